@@ -1,0 +1,23 @@
+package com.ixnotix.jclient.ui.city;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.ixnotix.jclient.R;
+
+public class CityListAdapter$SchoolListViewHolder$$ViewBinder<T extends com.ixnotix.jclient.ui.city.CityListAdapter.SchoolListViewHolder> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final butterknife.ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // Throws if the item layout has no tv_title view; the quoted name appears in that error.
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'mTittle'");
+    target.mTittle = finder.castView(view, R.id.tv_title, "field 'mTittle'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    // Drops the view reference when the holder is unbound.
+    target.mTittle = null;
+  }
+}
