@@ -304,18 +304,18 @@ public class TimeUtils {
         final DateTime dateTime = DateTime.parse(time, DTF_ALL_DATE);
         final DateTime nowDateTime = new DateTime();
         final DateTime yesterday = nowDateTime.minusDays(1);
-        // Hour and minute are printed unpadded, so 09:05 today renders as "今天 9:5".
+        // Hour and minute are printed with two digits, so 09:05 today renders as "今天 09:05".
         return nowDateTime.getYear() == dateTime.getYear()
                 && nowDateTime.getMonthOfYear() == dateTime.getMonthOfYear()
                 && nowDateTime.getDayOfMonth() == dateTime.getDayOfMonth()
-                ? String.format("%s %s:%s",
+                ? String.format("%s %02d:%02d",
                 "今天", dateTime.getHourOfDay(), dateTime.getMinuteOfHour())
                 : yesterday.getYear() == dateTime.getYear()
                 && yesterday.getMonthOfYear() == dateTime.getMonthOfYear()
                 && yesterday.getDayOfMonth() == dateTime.getDayOfMonth()
-                ? String.format("%s %s:%s",
+                ? String.format("%s %02d:%02d",
                 "昨天", dateTime.getHourOfDay(), dateTime.getMinuteOfHour())
-                : String.format("%s %s:%s",
+                : String.format("%s %02d:%02d",
                 dateTime.toString("MM-dd", Locale.CHINESE),
                 dateTime.getHourOfDay(), dateTime.getMinuteOfHour());
     }

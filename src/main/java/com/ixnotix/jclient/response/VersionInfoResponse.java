@@ -1,0 +1,18 @@
+package com.ixnotix.jclient.response;
+
+import com.ixnotix.jclient.data.VersionInfo;
+
+public class VersionInfoResponse extends BaseResponse {
+
+    private static final long serialVersionUID = -6695124807327711842L;
+
+    private VersionInfo data;
+
+    public VersionInfo getData() {
+        return data;
+    }
+
+    public void setData(VersionInfo data) {
+        this.data = data;
+    }
+}

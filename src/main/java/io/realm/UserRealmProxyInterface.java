@@ -1,0 +1,40 @@
+package io.realm;
+
+public interface UserRealmProxyInterface {
+    public int realmGet$attenddate();
+    public String realmGet$avatar();
+    public String realmGet$birthday();
+    public int realmGet$cityid();
+    public String realmGet$cityname();
+    public String realmGet$createtime();
+    public String realmGet$email();
+    public String realmGet$firstletter();
+    public int realmGet$id();
+    public String realmGet$mobile();
+    public String realmGet$motto();
+    public String realmGet$name();
+    public String realmGet$password();
+    public int realmGet$schoolid();
+    public String realmGet$schoolname();
+    public boolean realmGet$sex();
+    public String realmGet$token();
+    public String realmGet$updatetime();
+    public void realmSet$attenddate(int value);
+    public void realmSet$avatar(String value);
+    public void realmSet$birthday(String value);
+    public void realmSet$cityid(int value);
+    public void realmSet$cityname(String value);
+    public void realmSet$createtime(String value);
+    public void realmSet$email(String value);
+    public void realmSet$firstletter(String value);
+    public void realmSet$id(int value);
+    public void realmSet$mobile(String value);
+    public void realmSet$motto(String value);
+    public void realmSet$name(String value);
+    public void realmSet$password(String value);
+    public void realmSet$schoolid(int value);
+    public void realmSet$schoolname(String value);
+    public void realmSet$sex(boolean value);
+    public void realmSet$token(String value);
+    public void realmSet$updatetime(String value);
+}
