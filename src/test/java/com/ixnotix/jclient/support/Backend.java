@@ -1,0 +1,69 @@
+package com.ixnotix.jclient.support;
+
+import com.google.gson.Gson;
+import com.ixnotix.jclient.app.ClientApplication;
+import com.ixnotix.jclient.app.IntentExtras;
+import com.ixnotix.jclient.data.User;
+import com.ixnotix.jclient.manager.PreferenceManager;
+import com.ixnotix.jclient.manager.RequestManager;
+import com.ixnotix.jclient.util.MD5Utils;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.concurrent.Callable;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.shadows.ShadowLooper;
+
+import stubserver.StubServer;
+
+/**
+ * The stand-in server in-process on a free port, with the app pointed at it; and helpers that
+ * make users through the app's own API.
+ */
+public class Backend extends ExternalResource {
+
+    public StubServer server;
+
+    @Override
+    protected void before() throws IOException {
+        server = new StubServer(0, new File("stubs/server/data.json"));
+        System.setProperty("server_url", "http://127.0.0.1:" + server.port() + "/");
+        System.setProperty("upload_url", "http://127.0.0.1:" + server.port() + "/upload");
+    }
+
+    @Override
+    protected void after() {
+        server.stop();
+    }
+
+    /** Registers a user at a school (101: Hangzhou) and logs in with the password. */
+    public User register(String mobile, String name, String password) {
+        RequestManager.getApiManager().sendAuthCode(mobile).toBlocking().single();
+        RequestManager.getApiManager().register(mobile, server.authCode(mobile), MD5Utils.md5(password), name,
+                true, "101", 0L, 2014, "").toBlocking().single();
+        return RequestManager.getApiManager().login(mobile, MD5Utils.md5(password)).toBlocking().single().getData();
+    }
+
+    /** Makes the user the signed-in one, as the log-in screen does. */
+    public static User signIn(User user) {
+        ClientApplication.getInstance().setUser(user);
+        ClientApplication.getInstance().setToken(user.getToken());
+        PreferenceManager.commitString(IntentExtras.STR_CURRENT_USER_INFO, new Gson().toJson(user));
+        return user;
+    }
+
+    /** Runs the main looper until the condition holds (work on other threads may still be going). */
+    public static <T> T await(Callable<T> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            T value = condition.call();
+            if (value != null && !Boolean.FALSE.equals(value)) {
+                return value;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("timed out");
+    }
+}
