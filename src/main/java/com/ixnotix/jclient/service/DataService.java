@@ -432,8 +432,8 @@ public class DataService extends IntentService {
                           UserSimpleInfo userInfo = response.getData();
                           Logger.d(TAG, "<<<< dataService - 刷新用户缓存信息: " + userInfo.toString());
                           RongIM.getInstance().refreshUserInfoCache(new UserInfo(
-                                  userInfo.getUsername(),
                                   String.valueOf(userInfo.getUserid()),
+                                  userInfo.getUsername(),
                                   Uri.parse(userInfo.getAvatar()))
                           );
                           sendRequestResultBroadcast(needBroadcast, dataType);

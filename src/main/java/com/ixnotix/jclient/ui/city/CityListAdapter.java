@@ -73,7 +73,7 @@ public class CityListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     // selection overwrites it.
                     if (!isOnlySelectSchool){
                         PreferenceManager.commitString("STR_CITY_ID",
-                                String.valueOf(city.getId()));
+                                String.valueOf(city.getCityid()));
                         PreferenceManager.commitString("STR_CITY_NAME", city.getName());
                     }
                     Intent intent = new Intent(mContext, SchoolListActivity.class);

@@ -95,7 +95,7 @@ public class PublisherUserDetailFragment extends BaseFragment implements Recycle
         mRecyclerView.setProgressView(R.layout.view_progress);
         mRecyclerView.setRefreshing(false);
 
-        mPublishedActivitiesAdapter.setMore(R.layout.view_more, null);
+        mPublishedActivitiesAdapter.setMore(R.layout.view_more, this);
         mPublishedActivitiesAdapter.setNoMore(R.layout.view_nomore);
         // Tapping the load-more error footer retries. mPageNum is not advanced on failure, so the
         // same page is requested again.

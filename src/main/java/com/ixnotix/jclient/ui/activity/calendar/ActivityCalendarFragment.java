@@ -151,7 +151,8 @@ public class ActivityCalendarFragment extends BaseFragment implements RecyclerAr
         });
 
         updateDateTip(mCurrentTime.getYear(), mCurrentTime.getMonthOfYear(), mCurrentTime.getDayOfMonth());
-        // The tip starts on the school type while mCurrentActivityType is still null.
+        // The type starts on school, as the tip shows.
+        mCurrentActivityType = ACTIVITY_TYPE_SCHOOL;
         updateActivityTypeTip(ACTIVITY_TYPE_SCHOOL);
     }
 

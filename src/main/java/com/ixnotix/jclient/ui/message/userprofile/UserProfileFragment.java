@@ -185,7 +185,7 @@ public class UserProfileFragment extends BaseFragment {
 
                 @Override
                 public UserInfo getUserInfo(String userId) {
-                    ClientApplication.getInstance().getApplicationContext().startService(DataService.getCommonIntent(ClientApplication.getInstance().getApplicationContext(),7,true));
+                    ClientApplication.getInstance().getApplicationContext().startService(DataService.getCommonIntent(ClientApplication.getInstance().getApplicationContext(),7,true).putExtra("STR_USER_ID", userId));
                     return null;
                 }
             },true);
@@ -199,7 +199,7 @@ public class UserProfileFragment extends BaseFragment {
 
                 @Override
                 public UserInfo getUserInfo(String userId) {
-                    ClientApplication.getInstance().getApplicationContext().startService(DataService.getCommonIntent(ClientApplication.getInstance().getApplicationContext(),7,true));
+                    ClientApplication.getInstance().getApplicationContext().startService(DataService.getCommonIntent(ClientApplication.getInstance().getApplicationContext(),7,true).putExtra("STR_USER_ID", userId));
                     return null;
                 }
             },true);
@@ -211,7 +211,7 @@ public class UserProfileFragment extends BaseFragment {
 
                 @Override
                 public UserInfo getUserInfo(String userId) {
-                    ClientApplication.getInstance().getApplicationContext().startService(DataService.getCommonIntent(ClientApplication.getInstance().getApplicationContext(),7,true));
+                    ClientApplication.getInstance().getApplicationContext().startService(DataService.getCommonIntent(ClientApplication.getInstance().getApplicationContext(),7,true).putExtra("STR_USER_ID", userId));
                     return null;
                 }
             },true);

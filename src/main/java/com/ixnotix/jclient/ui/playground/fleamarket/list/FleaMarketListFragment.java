@@ -65,6 +65,9 @@ public class FleaMarketListFragment extends BaseFragment implements
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Registered for the fragment's whole life: comment results are posted while the
+        // comment screen covers this one and the fragment is stopped.
+        EventBus.getDefault().register(this);
 
         // The first page is requested before the view exists. Results are delivered on the main
         // thread.
@@ -88,10 +91,6 @@ public class FleaMarketListFragment extends BaseFragment implements
         super.onStart();
         // Re-read on every start. feedView and feedPraise send mUser's id.
         mUser = getCurrentUser();
-        // Registration is paired with the unregister in onStop, so comment results arrive only
-        // while the fragment is started. EventBus throws if the same subscriber is registered
-        // twice.
-        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -100,8 +99,8 @@ public class FleaMarketListFragment extends BaseFragment implements
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onDestroy() {
+        super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
 
@@ -332,6 +331,7 @@ public class FleaMarketListFragment extends BaseFragment implements
             if (commentResult.position >= 0 && commentResult.position < mFleaListAdapter.getAllData().size()) {
                 Logger.d(TAG, "<<<< before: " + mFleaListAdapter.getAllData().get(commentResult.position).toString());
                 mFleaListAdapter.updateCommentcount(commentResult.position, mFleaListAdapter.getAllData().get(commentResult.position).getCommentcount() + 1);
+                mFleaListAdapter.notifyItemChanged(commentResult.position);
                 Logger.d(TAG, "<<<< after: " + mFleaListAdapter.getAllData().get(commentResult.position).toString());
             }
         } else {

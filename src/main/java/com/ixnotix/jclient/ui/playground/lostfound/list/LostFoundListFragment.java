@@ -70,6 +70,9 @@ public class LostFoundListFragment extends BaseFragment implements RecyclerArray
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Registered for the fragment's whole life: comment results are posted while the
+        // comment screen covers this one and the fragment is stopped.
+        EventBus.getDefault().register(this);
         // The first page is requested here, before onCreateView builds the list.
         refreshRequest();
     }
@@ -89,9 +92,6 @@ public class LostFoundListFragment extends BaseFragment implements RecyclerArray
         // Read again on every start. feedView and feedPraise send the user who was current at the
         // last start.
         mUser = getCurrentUser();
-        // Paired with the unregister in onStop. EventBus rejects registering the same subscriber
-        // twice, so it must not also be registered elsewhere.
-        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -100,8 +100,8 @@ public class LostFoundListFragment extends BaseFragment implements RecyclerArray
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onDestroy() {
+        super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
 

@@ -65,6 +65,9 @@ public class RoommateListFragment extends BaseFragment implements
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Registered for the fragment's whole life: comment results are posted while the
+        // comment screen covers this one and the fragment is stopped.
+        EventBus.getDefault().register(this);
 
         // The first page is requested as soon as the fragment is created, before its view exists.
         refreshRequest();
@@ -87,10 +90,6 @@ public class RoommateListFragment extends BaseFragment implements
 
         // Read on every start; feedView and feedPraise send this user's id.
         mUser = getCurrentUser();
-
-        // Comment results are received only between onStart and onStop. An event posted while the
-        // fragment is stopped does not reach it.
-        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -100,8 +99,8 @@ public class RoommateListFragment extends BaseFragment implements
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onDestroy() {
+        super.onDestroy();
 
         EventBus.getDefault().unregister(this);
     }
@@ -358,8 +357,8 @@ public class RoommateListFragment extends BaseFragment implements
         // example after a refresh loaded fewer rows. Out-of-range values are ignored.
         if (position >= 0 && position < mRoommateListAdapter.getAllData().size()) {
             Logger.d(TAG, "<<<< before: " + mRoommateListAdapter.getAllData().get(position).toString());
-            // Only the stored count changes here; no redraw is requested for the row.
             mRoommateListAdapter.updateCommentcount(position, mRoommateListAdapter.getAllData().get(position).getCommentcount() + 1);
+            mRoommateListAdapter.notifyItemChanged(position);
             Logger.d(TAG, "<<<< after: " + mRoommateListAdapter.getAllData().get(position).toString());
         }
     }
