@@ -64,6 +64,6 @@ public class Backend extends ExternalResource {
             }
             Thread.sleep(20);
         }
-        throw new AssertionError("timed out");
+        throw new AssertionError("timed out; last toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 }

@@ -1,0 +1,144 @@
+package com.ixnotix.jclient.support;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Drives screens as a person would: typing, tapping views and texts, and starting what the app
+ * started.
+ */
+public final class Ui {
+
+    private Ui() {
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    public static void click(View root, int id) {
+        root.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The view of the activity's (or its fragments') fragment of that class. */
+    public static View view(android.support.v4.app.FragmentActivity activity, Class<?> fragmentClass) {
+        for (android.support.v4.app.Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragmentClass.isInstance(fragment)) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError("no " + fragmentClass.getSimpleName());
+    }
+
+    /** Writes a small real JPEG picture into the file. */
+    public static void writePicture(java.io.File file) throws java.io.IOException {
+        file.getParentFile().mkdirs();
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF336699);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+    }
+
+    public static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Taps the view showing exactly this text, or its nearest clickable parent. */
+    public static boolean clickText(View root, String text) {
+        View found = find(root, text);
+        if (found == null) {
+            return false;
+        }
+        View target = found;
+        while (!target.isClickable() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        target.performClick();
+        ShadowLooper.idleMainLooper();
+        return true;
+    }
+
+    /** Taps a text in the dialog shown last. */
+    public static void clickInDialog(String text) {
+        if (!clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text)) {
+            throw new AssertionError("no \"" + text + "\" in the dialog");
+        }
+    }
+
+    public static View find(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** BaseActivity shows one toast in 3 seconds; this opens the window again at once. */
+    public static void allowToast(Activity activity) {
+        try {
+            java.lang.reflect.Field last = com.ixnotix.jclient.ui.BaseActivity.class.getDeclaredField("mLastToastTime");
+            last.setAccessible(true);
+            last.setLong(activity, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Waits for the activity to start another one, and returns that intent. */
+    public static Intent started(final Activity activity) throws Exception {
+        return Backend.await(() -> Shadows.shadowOf(activity).getNextStartedActivity());
+    }
+
+    /** Forgets what the activity has started so far. */
+    public static void forgetStarted(Activity activity) {
+        while (Shadows.shadowOf(activity).getNextStartedActivity() != null) {
+            // drop it
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T launch(Intent intent) {
+        try {
+            Class<T> clazz = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(clazz, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Runs the services that the app has started so far, as the system would. */
+    @SuppressWarnings("unchecked")
+    public static void runStartedServices() throws ClassNotFoundException {
+        Application app = RuntimeEnvironment.getApplication();
+        for (Intent intent; (intent = Shadows.shadowOf(app).getNextStartedService()) != null; ) {
+            Class<? extends Service> clazz = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
+            Robolectric.buildService(clazz, intent).create().startCommand(0, 1);
+        }
+    }
+}

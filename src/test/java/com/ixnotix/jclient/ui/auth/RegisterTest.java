@@ -1,0 +1,119 @@
+package com.ixnotix.jclient.ui.auth;
+
+import static com.ixnotix.jclient.support.Backend.await;
+import static org.junit.Assert.assertEquals;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.TextView;
+
+import com.ixnotix.jclient.R;
+import com.ixnotix.jclient.support.Backend;
+import com.ixnotix.jclient.support.Ui;
+import com.ixnotix.jclient.ui.auth.login.LogInActivity;
+import com.ixnotix.jclient.ui.auth.register.RegisterActivity;
+import com.ixnotix.jclient.ui.auth.register.RegisterAuthFragment;
+import com.ixnotix.jclient.ui.auth.register.RegisterBasicInfoFragment;
+import com.ixnotix.jclient.ui.auth.register.RegisterPasswordFragment;
+import com.ixnotix.jclient.ui.city.CityListActivity;
+import com.ixnotix.jclient.ui.main.MainActivity;
+import com.ixnotix.jclient.ui.school.SchoolListActivity;
+import com.soundcloud.android.crop.Crop;
+
+import java.io.File;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class RegisterTest {
+
+    @Rule
+    public Backend backend = new Backend();
+
+    @Test
+    public void registerThenLogIn() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        LogInActivity logIn = Robolectric.buildActivity(LogInActivity.class).setup().get();
+        Ui.click(logIn, R.id.tv_register);
+        RegisterActivity register = Ui.launch(Ui.started(logIn));
+
+        View passwordPage = Ui.view(register, RegisterPasswordFragment.class);
+        ((TextView) passwordPage.findViewById(R.id.et_mobile)).setText("13800000002");
+        ((TextView) passwordPage.findViewById(R.id.et_psw)).setText("secret");
+        ((TextView) passwordPage.findViewById(R.id.et_psw_confirm)).setText("secret");
+        Ui.click(passwordPage, R.id.btn_next_step);
+        View authPage = Ui.view(register, RegisterAuthFragment.class);
+        await(() -> ((TextView) authPage.findViewById(R.id.tv_mobile)).getText().toString().endsWith("0002"));
+        ((TextView) authPage.findViewById(R.id.et_auth_code)).setText(backend.server.authCode("13800000002"));
+        Ui.click(authPage, R.id.done);
+
+        RegisterBasicInfoFragment infoFragment = null;
+        for (android.support.v4.app.Fragment f : register.getSupportFragmentManager().getFragments()) {
+            if (f instanceof RegisterBasicInfoFragment) infoFragment = (RegisterBasicInfoFragment) f;
+        }
+        View infoPage = infoFragment.getView();
+        Ui.click(infoPage, R.id.btn_next_step);
+        assertEquals("请输入正确的姓名", Ui.toast());
+
+        ((TextView) infoPage.findViewById(R.id.et_user_name)).setText("Bob");
+        infoFragment.onDateSet(null, 1998, 4, 1);
+        Ui.click(infoPage, R.id.view_sex);
+        Ui.clickInDialog("男");
+        Ui.click(infoPage, R.id.view_attend_date);
+        Ui.clickInDialog("2011");
+
+        // school: the city picker, then that city's schools; the pick comes back as an event
+        Ui.click(infoPage, R.id.view_school);
+        ShadowActivity.IntentForResult pick = Shadows.shadowOf(register).getNextStartedActivityForResult();
+        assertEquals(CityListActivity.class.getName(), pick.intent.getComponent().getClassName());
+        Activity cities = Ui.launch(pick.intent);
+        Ui.runStartedServices();
+        await(() -> Ui.clickText(cities.getWindow().getDecorView(), "杭州"));
+        Activity schools = Ui.launch(Ui.started(cities));
+        assertEquals(SchoolListActivity.class, schools.getClass());
+        Ui.runStartedServices();
+        await(() -> Ui.clickText(schools.getWindow().getDecorView(), "浙江大学"));
+        assertEquals("浙江大学", ((TextView) infoPage.findViewById(R.id.tv_school)).getText().toString());
+
+        // avatar: camera, crop, compress, upload
+        Ui.click(infoPage, R.id.iv_avatar);
+        Ui.clickInDialog("拍照");
+        ShadowActivity.IntentForResult camera = Shadows.shadowOf(register).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        Ui.writePicture(new File(((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
+        Shadows.shadowOf(register).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        ShadowActivity.IntentForResult crop = Shadows.shadowOf(register).getNextStartedActivityForResult();
+        Uri cropped = crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Ui.writePicture(new File(cropped.getPath()));
+        Shadows.shadowOf(register).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra(MediaStore.EXTRA_OUTPUT, cropped));
+        assertEquals(Crop.REQUEST_CROP, crop.requestCode);
+        await(() -> {
+            Ui.runStartedServices();
+            return backend.server.file("/images/" + register.getRegisterRequest().getAvatar().replaceAll(".*/", ""));
+        });
+
+        Ui.forgetStarted(register);
+        Ui.click(infoPage, R.id.btn_next_step);
+        Intent back = Ui.started(register);
+        assertEquals("13800000002", back.getStringExtra("STR_USER_MOBILE"));
+        LogInActivity again = Ui.launch(back);
+        assertEquals("13800000002", ((TextView) again.findViewById(R.id.et_mobile)).getText().toString());
+        Ui.type(again, R.id.et_psw, "secret");
+        Ui.click(again, R.id.btn_done);
+        assertEquals(MainActivity.class.getName(), Ui.started(again).getComponent().getClassName());
+    }
+}
