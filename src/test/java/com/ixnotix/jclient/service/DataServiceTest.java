@@ -8,13 +8,20 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.ixnotix.jclient.app.ClientApplication;
+import com.ixnotix.jclient.data.Activity;
 import com.ixnotix.jclient.data.City;
+import com.ixnotix.jclient.data.Friend;
+import com.ixnotix.jclient.data.NearbyUser;
 import com.ixnotix.jclient.data.School;
+import com.ixnotix.jclient.data.User;
+import com.ixnotix.jclient.manager.RequestManager;
 import com.ixnotix.jclient.event.VersionCheckEvent;
 import com.ixnotix.jclient.support.Backend;
+import com.ixnotix.jclient.support.Ui;
 
 import io.realm.Realm;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -93,5 +100,75 @@ public class DataServiceTest {
         DataService.RequestResult result = (DataService.RequestResult) await(() -> events.isEmpty() ? null : events.get(0));
         assertFalse(result.isSuccess);
         assertEquals("登录异常请稍后重试", result.errorMsg);
+    }
+
+    @Test
+    public void activitiesAndFriendsGoIntoRealm() throws Exception {
+        User amy = Backend.signIn(backend.register("13800000001", "Amy", "secret"));
+        long day = 24 * 3600 * 1000L;
+        backend.publish(amy, "school talk", 101, 330100, System.currentTimeMillis() + day, System.currentTimeMillis() + 2 * day);
+        backend.publish(amy, "city run", 0, 330100, System.currentTimeMillis() + day, System.currentTimeMillis() + 2 * day);
+        Realm realm = Realm.getDefaultInstance();
+
+        run(3, new Intent());
+        await(() -> events.size() == 1);
+        assertEquals("school talk", realm.where(Activity.class).equalTo("iscity", 0).findFirst().getTitle());
+        run(4, new Intent());
+        await(() -> events.size() == 2);
+        assertEquals("city run", realm.where(Activity.class).equalTo("iscity", 1).findFirst().getTitle());
+        assertEquals(1, realm.where(Activity.class).findAll().size());
+
+        run(5, new Intent());
+        await(() -> events.size() == 3);
+        assertEquals("新的朋友", realm.where(Friend.class).findFirst().getUsername());
+    }
+
+    @Test
+    public void positionUserInfoAndPushIdReachTheServer() throws Exception {
+        User amy = Backend.signIn(backend.register("13800000001", "Amy", "secret"));
+        User bob = backend.register("13800000002", "Bob", "secret");
+        ClientApplication.getInstance().updatePosition(30.2600, 120.1200);
+        run(6, new Intent());
+        await(() -> events.size() == 1);
+        NearbyUser near = RequestManager.getApiManager().findnearbyusers(bob.getToken(), String.valueOf(bob.getId()), 30.2610, 120.1200)
+                .toBlocking().single().getData().get(0);
+        assertEquals("Amy", near.getUsername());
+        assertTrue(near.getDistance() > 100 && near.getDistance() < 120);
+
+        run(7, new Intent().putExtra("STR_USER_ID", String.valueOf(bob.getId())));
+        run(9, new Intent().putExtra("STR_USER_PUSH_ID", "push-1"));
+        await(() -> events.size() == 3);
+        for (Object event : events) {
+            assertTrue(((DataService.RequestResult) event).isSuccess);
+        }
+    }
+
+    @Test
+    public void uploadsPutTheFilesOnTheServer() throws Exception {
+        File folder = ClientApplication.getInstance().getCacheDir();
+        File one = new File(folder, "one.jpg");
+        File two = new File(folder, "two.jpg");
+        Ui.writePicture(one);
+        Ui.writePicture(two);
+        ArrayList<FileUploadService.UploadFileEntity> list = new ArrayList<>();
+        list.add(new FileUploadService.UploadFileEntity(one.getPath(), "a.jpg"));
+        list.add(new FileUploadService.UploadFileEntity(two.getPath(), "b.jpg"));
+        Intent single = new Intent(ClientApplication.getInstance(), FileUploadService.class).setAction("UPLOAD_SINGLE_PHOTO")
+                .putExtra("OBJ_UPLOAD_FILE_ENTITY", new FileUploadService.UploadFileEntity(one.getPath(), "s.jpg"));
+        Intent batch = new Intent(ClientApplication.getInstance(), FileUploadService.class).setAction("UPLOAD_PHOTO_LIST")
+                .putParcelableArrayListExtra("OBJ_UPLOAD_FILE_ENTITY_LIST", list);
+        FileUploadService service = Robolectric.buildService(FileUploadService.class).create().get();
+        service.onHandleIntent(single);
+        service.onHandleIntent(batch);
+        await(() -> events.size() == 2);
+        assertEquals(one.getPath(), ((FileUploadService.UploadResult) events.get(0)).tag);
+        assertTrue(((FileUploadService.UploadResult) events.get(1)).isSuccess);
+        assertEquals(one.length(), backend.server.file("/images/s.jpg").length);
+        assertEquals(two.length(), backend.server.file("/images/b.jpg").length);
+    }
+
+    @Subscribe
+    public void onEvent(FileUploadService.UploadResult result) {
+        events.add(result);
     }
 }

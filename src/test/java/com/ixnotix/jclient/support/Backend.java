@@ -11,6 +11,7 @@ import com.ixnotix.jclient.util.MD5Utils;
 import java.io.File;
 import java.io.IOException;
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.shadows.ShadowLooper;
@@ -45,6 +46,13 @@ public class Backend extends ExternalResource {
         return RequestManager.getApiManager().login(mobile, MD5Utils.md5(password)).toBlocking().single().getData();
     }
 
+    /** Publishes an activity as the user: at a school (iscity 0), or, with school 0, in the city. */
+    public void publish(User user, String title, int schoolId, int cityId, long start, long end) {
+        RequestManager.getApiManager().newactivity(user.getToken(), "", String.valueOf(user.getId()), title, start, end,
+                String.valueOf(cityId), String.valueOf(schoolId), "Main hall", "About " + title, "13800000009",
+                user.getName(), "30.26", "120.12", start, "").toBlocking().single();
+    }
+
     /** Makes the user the signed-in one, as the log-in screen does. */
     public static User signIn(User user) {
         ClientApplication.getInstance().setUser(user);
@@ -53,11 +61,14 @@ public class Backend extends ExternalResource {
         return user;
     }
 
-    /** Runs the main looper until the condition holds (work on other threads may still be going). */
+    /**
+     * Runs the main looper, its clock going on 20 ms a round, until the condition holds (work on
+     * other threads may still be going).
+     */
     public static <T> T await(Callable<T> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
             T value = condition.call();
             if (value != null && !Boolean.FALSE.equals(value)) {
                 return value;

@@ -103,7 +103,8 @@ public class RegisterTest {
         assertEquals(Crop.REQUEST_CROP, crop.requestCode);
         await(() -> {
             Ui.runStartedServices();
-            return backend.server.file("/images/" + register.getRegisterRequest().getAvatar().replaceAll(".*/", ""));
+            String avatar = register.getRegisterRequest().getAvatar();
+            return avatar == null ? null : backend.server.file("/images/" + avatar.replaceAll(".*/", ""));
         });
 
         Ui.forgetStarted(register);
