@@ -53,6 +53,25 @@ public final class Ui {
         }
     }
 
+    /** The list inside an EasyRecyclerView. */
+    public static android.support.v7.widget.RecyclerView list(View easyRecyclerView) {
+        return (android.support.v7.widget.RecyclerView) ((ViewGroup) ((ViewGroup) easyRecyclerView).getChildAt(0)).getChildAt(0);
+    }
+
+    /** Scrolls the list to its last row, as a person reaching the end of it. */
+    public static void scrollToEnd(android.support.v7.widget.RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+    }
+
+    /** Taps the list's row at the adapter position. */
+    public static void clickRow(android.support.v7.widget.RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
     public static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         ShadowLooper.idleMainLooper();
