@@ -53,6 +53,12 @@ public class Backend extends ExternalResource {
                 user.getName(), "30.26", "120.12", start, "").toBlocking().single();
     }
 
+    /** The activities the user published, newest first (10 a page). */
+    public static java.util.List<com.ixnotix.jclient.data.Activity> published(User user, int page) {
+        return RequestManager.getApiManager().publishedactivities(user.getToken(), page, 10, String.valueOf(user.getId()))
+                .toBlocking().single().getData().getList();
+    }
+
     /** Makes the user the signed-in one, as the log-in screen does. */
     public static User signIn(User user) {
         ClientApplication.getInstance().setUser(user);
