@@ -35,12 +35,24 @@ public final class Ui {
 
     /** The view of the activity's (or its fragments') fragment of that class. */
     public static View view(android.support.v4.app.FragmentActivity activity, Class<?> fragmentClass) {
-        for (android.support.v4.app.Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+        View view = view(activity.getSupportFragmentManager(), fragmentClass);
+        if (view == null) {
+            throw new AssertionError("no " + fragmentClass.getSimpleName());
+        }
+        return view;
+    }
+
+    private static View view(android.support.v4.app.FragmentManager manager, Class<?> fragmentClass) {
+        for (android.support.v4.app.Fragment fragment : manager.getFragments()) {
             if (fragmentClass.isInstance(fragment)) {
                 return fragment.getView();
             }
+            View inner = view(fragment.getChildFragmentManager(), fragmentClass);
+            if (inner != null) {
+                return inner;
+            }
         }
-        throw new AssertionError("no " + fragmentClass.getSimpleName());
+        return null;
     }
 
     /** Writes a small real JPEG picture into the file. */
