@@ -84,6 +84,14 @@ public final class Ui {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Confirms the date or time picker dialog shown under the tag, with what it proposes. */
+    @SuppressWarnings("deprecation")
+    public static void okPicker(Activity activity, String tag) {
+        android.app.DialogFragment picker = (android.app.DialogFragment) activity.getFragmentManager().findFragmentByTag(tag);
+        picker.getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.ok).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
     public static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         ShadowLooper.idleMainLooper();
