@@ -59,6 +59,19 @@ public class Backend extends ExternalResource {
                 .toBlocking().single().getData().getList();
     }
 
+    /** Posts a feed of the type (1 roommate, 2 flea market, 3 lost and found) at school 101. */
+    public static void postFeed(User user, int type, String text, String pics) {
+        String token = user.getToken(), id = String.valueOf(user.getId());
+        if (type == 2) {
+            RequestManager.getApiManager().newfleamarketfeed(token, id, "101", "13800000009", text, 20, 50, pics).toBlocking().single();
+        } else if (type == 3) {
+            RequestManager.getApiManager().newlostfoundfeed(token, id, "101", text, "A " + text, "Library", System.currentTimeMillis(),
+                    "13800000009", pics).toBlocking().single();
+        } else {
+            RequestManager.getApiManager().newroommatefeed(token, id, false, "101", text, pics, 170, 20).toBlocking().single();
+        }
+    }
+
     /** Makes the user the signed-in one, as the log-in screen does. */
     public static User signIn(User user) {
         ClientApplication.getInstance().setUser(user);
