@@ -113,10 +113,8 @@ public final class Ui {
     }
 
     /** Taps a text in the dialog shown last. */
-    public static void clickInDialog(String text) {
-        if (!clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text)) {
-            throw new AssertionError("no \"" + text + "\" in the dialog");
-        }
+    public static void clickInDialog(String text) throws Exception {
+        Backend.await(() -> clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
     }
 
     public static View find(View root, String text) {
