@@ -115,6 +115,18 @@ public class ActivityDetailTest {
     }
 
     @Test
+    public void detailByIdFromTheStoredActivities() throws Exception {
+        io.realm.Realm realm = io.realm.Realm.getDefaultInstance();
+        realm.beginTransaction();
+        realm.copyToRealmOrUpdate(talk);
+        realm.commitTransaction();
+        ActivityDetailActivity detail = Robolectric.buildActivity(ActivityDetailActivity.class,
+                new Intent().putExtra("STR_ACTIVITY_ID", String.valueOf(talk.getId()))).setup().get();
+        assertEquals("Robot talk", text(detail, R.id.tv_activity_name));
+        await(() -> Ui.find(detail.getWindow().getDecorView(), "Amy") != null);
+    }
+
+    @Test
     public void signUpAndComment() throws Exception {
         ActivityController<ActivityDetailActivity> controller = open();
         ActivityDetailActivity detail = controller.get();

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.ixnotix.jclient.R;
@@ -15,6 +17,7 @@ import com.ixnotix.jclient.data.User;
 import com.ixnotix.jclient.manager.PreferenceManager;
 import com.ixnotix.jclient.support.Backend;
 import com.ixnotix.jclient.support.Ui;
+import com.ixnotix.jclient.ui.auth.login.ChangePasswordFragment;
 import com.ixnotix.jclient.ui.auth.login.LogInActivity;
 import com.ixnotix.jclient.ui.main.MainActivity;
 
@@ -86,12 +89,15 @@ public class LogInTest {
         Ui.type(screen, R.id.et_mobile, "13800000001");
         Ui.click(screen, R.id.tv_change_password);
         assertEquals("修改密码", screen.getSupportActionBar().getTitle());
-        Ui.click(screen, R.id.btn_auth_code);
-        await(() -> backend.server.authCode("13800000001"));
-        Ui.type(screen, R.id.et_auth_code, backend.server.authCode("13800000001"));
-        Ui.type(screen, R.id.et_psw, "better");
-        Ui.type(screen, R.id.et_psw_confirm, "better");
-        Ui.click(screen, R.id.btn_done);
+        View form = Ui.view(screen, ChangePasswordFragment.class);
+        String registrationCode = backend.server.authCode("13800000001");
+        Ui.click(form, R.id.btn_auth_code);
+        await(() -> !registrationCode.equals(backend.server.authCode("13800000001")));
+        ((TextView) form.findViewById(R.id.et_auth_code)).setText(backend.server.authCode("13800000001"));
+        ((TextView) form.findViewById(R.id.et_psw)).setText("better");
+        ((TextView) form.findViewById(R.id.et_psw_confirm)).setText("better");
+        Ui.allowToast(screen);
+        Ui.click(form, R.id.btn_done);
         await(() -> "密码登录".contentEquals(screen.getSupportActionBar().getTitle()));
 
         Ui.type(screen, R.id.et_mobile, "13800000001");

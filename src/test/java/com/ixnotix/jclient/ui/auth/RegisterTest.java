@@ -2,6 +2,8 @@ package com.ixnotix.jclient.ui.auth;
 
 import static com.ixnotix.jclient.support.Backend.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Activity;
@@ -13,6 +15,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.ixnotix.jclient.R;
+import com.ixnotix.jclient.service.FileUploadService;
 import com.ixnotix.jclient.support.Backend;
 import com.ixnotix.jclient.support.Ui;
 import com.ixnotix.jclient.ui.auth.login.LogInActivity;
@@ -26,7 +29,14 @@ import com.ixnotix.jclient.ui.school.SchoolListActivity;
 import com.soundcloud.android.crop.Crop;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +51,23 @@ public class RegisterTest {
 
     @Rule
     public Backend backend = new Backend();
+
+    public final List<FileUploadService.UploadResult> uploads = new ArrayList<>();
+
+    @Subscribe
+    public void onUpload(FileUploadService.UploadResult result) {
+        uploads.add(result);
+    }
+
+    @Before
+    public void listen() {
+        EventBus.getDefault().register(this);
+    }
+
+    @After
+    public void stopListening() {
+        EventBus.getDefault().unregister(this);
+    }
 
     @Test
     public void registerThenLogIn() throws Exception {
@@ -103,9 +130,11 @@ public class RegisterTest {
         assertEquals(Crop.REQUEST_CROP, crop.requestCode);
         await(() -> {
             Ui.runStartedServices();
-            String avatar = register.getRegisterRequest().getAvatar();
-            return avatar == null ? null : backend.server.file("/images/" + avatar.replaceAll(".*/", ""));
+            return !uploads.isEmpty();
         });
+        assertTrue(uploads.get(0).isSuccess);
+        String avatar = register.getRegisterRequest().getAvatar();
+        assertNotNull(backend.server.file("/images/" + avatar.replaceAll(".*/", "")));
 
         Ui.forgetStarted(register);
         Ui.click(infoPage, R.id.btn_next_step);
