@@ -47,220 +47,96 @@ public class Activity extends RealmObject implements Parcelable, ActivityRealmPr
     @Ignore
     private ArrayList<ActivityFavoriteUser> favoriteusers;
 
-    public int getId() {
-        return realmGet$id();
-    }
-
-    public void setId(int id) {
-        realmSet$id(id);
+    public String getAddress() {
+        return realmGet$address();
     }
 
     public int getCityid() {
         return realmGet$cityid();
     }
 
-    public void setCityid(int cityid) {
-        realmSet$cityid(cityid);
-    }
-
-    public int getUserid() {
-        return realmGet$userid();
-    }
-
-    public void setUserid(int userid) {
-        realmSet$userid(userid);
-    }
-
-    public String getLng() {
-        return realmGet$lng();
-    }
-
-    public void setLng(String lng) {
-        realmSet$lng(lng);
-    }
-
-    public String getLat() {
-        return realmGet$lat();
-    }
-
-    public void setLat(String lat) {
-        realmSet$lat(lat);
-    }
-
-    public String getTitle() {
-        return realmGet$title();
-    }
-
-    public void setTitle(String title) {
-        realmSet$title(title);
+    public String getContactmobile() {
+        return realmGet$contactmobile();
     }
 
     public String getContent() {
         return realmGet$content();
     }
 
-    public void setContent(String content) {
-        realmSet$content(content);
-    }
-
-    public String getWarmreminder() {
-        return realmGet$warmreminder();
-    }
-
-    public void setWarmreminder(String warmreminder) {
-        realmSet$warmreminder(warmreminder);
-    }
-
-    public String getPicurl() {
-        return realmGet$picurl();
-    }
-
-    public void setPicurl(String picurl) {
-        realmSet$picurl(picurl);
-    }
-
-    public String getStartdate() {
-        return realmGet$startdate();
-    }
-
-    public void setStartdate(String startdate) {
-        realmSet$startdate(startdate);
+    public String getCreatetime() {
+        return realmGet$createtime();
     }
 
     public String getEnddate() {
         return realmGet$enddate();
     }
 
-    public void setEnddate(String enddate) {
-        realmSet$enddate(enddate);
-    }
-
-    public String getSignupdeadline() {
-        return realmGet$signupdeadline();
-    }
-
-    public void setSignupdeadline(String signupdeadline) {
-        realmSet$signupdeadline(signupdeadline);
-    }
-
-    public String getAddress() {
-        return realmGet$address();
-    }
-
-    public void setAddress(String address) {
-        realmSet$address(address);
-    }
-
-    public String getContactname() {
-        return realmGet$contactname();
-    }
-
-    public void setContactname(String contactname) {
-        realmSet$contactname(contactname);
-    }
-
-    public String getContactmobile() {
-        return realmGet$contactmobile();
-    }
-
-    public void setContactmobile(String contactmobile) {
-        realmSet$contactmobile(contactmobile);
-    }
-
-    public int getStatus() {
-        return realmGet$status();
-    }
-
-    public void setStatus(int status) {
-        realmSet$status(status);
-    }
-
-    public String getRemark() {
-        return realmGet$remark();
-    }
-
-    public void setRemark(String remark) {
-        realmSet$remark(remark);
-    }
-
-    public String getCreatetime() {
-        return realmGet$createtime();
-    }
-
-    public void setCreatetime(String createtime) {
-        realmSet$createtime(createtime);
-    }
-
-    public String getUpdatetime() {
-        return realmGet$updatetime();
-    }
-
-    public void setUpdatetime(String updatetime) {
-        realmSet$updatetime(updatetime);
-    }
-
-    public int getSchoolid() {
-        return realmGet$schoolid();
-    }
-
-    public void setSchoolid(int schoolid) {
-        realmSet$schoolid(schoolid);
-    }
-
-    public String getSchoolname() {
-        return realmGet$schoolname();
-    }
-
-    public void setSchoolname(String schoolname) {
-        realmSet$schoolname(schoolname);
-    }
-
-    public int getIscity() {
-        return realmGet$iscity();
-    }
-
-    public void setIscity(int iscity) {
-        realmSet$iscity(iscity);
-    }
-
-    public int getSignupstatus() {
-        return realmGet$signupstatus();
-    }
-
-    public void setSignupstatus(int signupstatus) {
-        realmSet$signupstatus(signupstatus);
-    }
-
     public int getFavoritestatus() {
         return realmGet$favoritestatus();
-    }
-
-    public void setFavoritestatus(int favoritestatus) {
-        realmSet$favoritestatus(favoritestatus);
-    }
-
-    public PublisherSimpleInfo getPublisherinfo() {
-        return publisherinfo;
-    }
-
-    public void setPublisherinfo(PublisherSimpleInfo publisherinfo) {
-        this.publisherinfo = publisherinfo;
-    }
-
-    public ArrayList<ActivityMessage> getMessages() {
-        return messages;
-    }
-
-    public void setMessages(ArrayList<ActivityMessage> messages) {
-        this.messages = messages;
     }
 
     public ArrayList<ActivityFavoriteUser> getFavoriteusers() {
         return favoriteusers;
     }
 
-    public void setFavoriteusers(ArrayList<ActivityFavoriteUser> favoriteusers) {
-        this.favoriteusers = favoriteusers;
+    public int getId() {
+        return realmGet$id();
+    }
+
+    public ArrayList<ActivityMessage> getMessages() {
+        return messages;
+    }
+
+    public String getPicurl() {
+        return realmGet$picurl();
+    }
+
+    public PublisherSimpleInfo getPublisherinfo() {
+        return publisherinfo;
+    }
+
+    public String getRemark() {
+        return realmGet$remark();
+    }
+
+    public String getSchoolname() {
+        return realmGet$schoolname();
+    }
+
+    public int getSignupstatus() {
+        return realmGet$signupstatus();
+    }
+
+    public String getStartdate() {
+        return realmGet$startdate();
+    }
+
+    public int getStatus() {
+        return realmGet$status();
+    }
+
+    public String getTitle() {
+        return realmGet$title();
+    }
+
+    public String getWarmreminder() {
+        return realmGet$warmreminder();
+    }
+
+    public void setId(int id) {
+        realmSet$id(id);
+    }
+
+    public void setIscity(int iscity) {
+        realmSet$iscity(iscity);
+    }
+
+    public void setSchoolid(int schoolid) {
+        realmSet$schoolid(schoolid);
+    }
+
+    public void setTitle(String title) {
+        realmSet$title(title);
     }
 
     @Override

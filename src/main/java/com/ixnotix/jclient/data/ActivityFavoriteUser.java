@@ -15,55 +15,28 @@ public class ActivityFavoriteUser implements Parcelable {
     private String schoolname;
     private int attenddate;
 
-    public int getUserid() {
-        return userid;
-    }
-
-    public void setUserid(int userid) {
-        this.userid = userid;
-    }
-
-    public String getUsername() {
-        return username;
-    }
-
-    public void setUsername(String username) {
-        this.username = username;
+    public int getAttenddate() {
+        return attenddate;
     }
 
     public String getAvatar() {
         return avatar;
     }
 
-    public void setAvatar(String avatar) {
-        this.avatar = avatar;
-    }
-
-    public boolean isSex() {
-        return sex;
-    }
-
-    public void setSex(boolean sex) {
-        this.sex = sex;
-    }
-
     public String getSchoolname() {
         return schoolname;
     }
 
-    public void setSchoolname(String schoolname) {
-        this.schoolname = schoolname;
+    public int getUserid() {
+        return userid;
     }
 
-    public int getAttenddate() {
-        return attenddate;
+    public String getUsername() {
+        return username;
     }
 
-    public void setAttenddate(int attenddate) {
-        this.attenddate = attenddate;
-    }
-
-    public ActivityFavoriteUser() {
+    public boolean isSex() {
+        return sex;
     }
 
     @Override

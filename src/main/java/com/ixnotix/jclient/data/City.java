@@ -17,44 +17,12 @@ public class City extends RealmObject implements Serializable, CityRealmProxyInt
     private boolean enable;
     private String createtime;
 
-    public int getId() {
-        return realmGet$id();
-    }
-
-    public void setId(int id) {
-        realmSet$id(id);
-    }
-
     public int getCityid() {
         return realmGet$cityid();
     }
 
-    public void setCityid(int cityid) {
-        realmSet$cityid(cityid);
-    }
-
     public String getName() {
         return realmGet$name();
-    }
-
-    public void setName(String name) {
-        realmSet$name(name);
-    }
-
-    public boolean isEnable() {
-        return realmGet$enable();
-    }
-
-    public void setEnable(boolean enable) {
-        realmSet$enable(enable);
-    }
-
-    public String getCreatetime() {
-        return realmGet$createtime();
-    }
-
-    public void setCreatetime(String createtime) {
-        realmSet$createtime(createtime);
     }
 
     @Override

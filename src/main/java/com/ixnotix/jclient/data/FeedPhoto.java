@@ -10,16 +10,12 @@ public class FeedPhoto extends BaseFeedPhoto implements Parcelable {
 
     private String url;
 
-    public String getUrl() {
-        return url;
-    }
-
-    public void setUrl(String url) {
-        this.url = url;
-    }
-
     public FeedPhoto(String url) {
         this.url = url;
+    }
+
+    public String getUrl() {
+        return url;
     }
 
     @Override

@@ -9,83 +9,32 @@ public class FriendSearch implements Serializable {
 
     private int userid;
     private String name;
-    private String mobile;
     private String avatar;
-    private boolean sex;
     private String schoolname;
-    private int attenddate;
     private String motto;
     private int isfriend;
 
-    public int getUserid() {
-        return userid;
-    }
-
-    public void setUserid(int userid) {
-        this.userid = userid;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    public String getMobile() {
-        return mobile;
-    }
-
-    public void setMobile(String mobile) {
-        this.mobile = mobile;
-    }
-
     public String getAvatar() {
         return avatar;
-    }
-
-    public void setAvatar(String avatar) {
-        this.avatar = avatar;
-    }
-
-    public boolean isSex() {
-        return sex;
-    }
-
-    public void setSex(boolean sex) {
-        this.sex = sex;
-    }
-
-    public String getSchoolname() {
-        return schoolname;
-    }
-
-    public void setSchoolname(String schoolname) {
-        this.schoolname = schoolname;
-    }
-
-    public int getAttenddate() {
-        return attenddate;
-    }
-
-    public void setAttenddate(int attenddate) {
-        this.attenddate = attenddate;
-    }
-
-    public String getMotto() {
-        return motto;
-    }
-
-    public void setMotto(String motto) {
-        this.motto = motto;
     }
 
     public int getIsfriend() {
         return isfriend;
     }
 
-    public void setIsfriend(int isfriend) {
-        this.isfriend = isfriend;
+    public String getMotto() {
+        return motto;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getSchoolname() {
+        return schoolname;
+    }
+
+    public int getUserid() {
+        return userid;
     }
 }

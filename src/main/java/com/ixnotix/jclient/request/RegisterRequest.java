@@ -18,83 +18,79 @@ public class RegisterRequest implements Serializable {
     private String schoolName;
     private String avatar;
 
-    public String getMobile() {
-        return mobile;
-    }
-
-    public void setMobile(String mobile) {
-        this.mobile = mobile;
-    }
-
-    public String getPassword() {
-        return password;
-    }
-
-    public void setPassword(String password) {
-        this.password = password;
+    public int getAttendDate() {
+        return attendDate;
     }
 
     public String getAuthCode() {
         return authCode;
     }
 
-    public void setAuthCode(String authCode) {
-        this.authCode = authCode;
-    }
-
-    public String getUserName() {
-        return userName;
-    }
-
-    public void setUserName(String userName) {
-        this.userName = userName;
+    public String getAvatar() {
+        return avatar;
     }
 
     public long getBirthday() {
         return birthday;
     }
 
-    public void setBirthday(long birthday) {
-        this.birthday = birthday;
+    public String getMobile() {
+        return mobile;
     }
 
-    public boolean isSex() {
-        return sex;
-    }
-
-    public void setSex(boolean sex) {
-        this.sex = sex;
-    }
-
-    public int getAttendDate() {
-        return attendDate;
-    }
-
-    public void setAttendDate(int attendDate) {
-        this.attendDate = attendDate;
+    public String getPassword() {
+        return password;
     }
 
     public int getSchoolId() {
         return schoolId;
     }
 
-    public void setSchoolId(int schoolId) {
-        this.schoolId = schoolId;
+    public String getUserName() {
+        return userName;
     }
 
-    public String getSchoolName() {
-        return schoolName;
+    public boolean isSex() {
+        return sex;
+    }
+
+    public void setAttendDate(int attendDate) {
+        this.attendDate = attendDate;
+    }
+
+    public void setAuthCode(String authCode) {
+        this.authCode = authCode;
+    }
+
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
+    }
+
+    public void setBirthday(long birthday) {
+        this.birthday = birthday;
+    }
+
+    public void setMobile(String mobile) {
+        this.mobile = mobile;
+    }
+
+    public void setPassword(String password) {
+        this.password = password;
+    }
+
+    public void setSchoolId(int schoolId) {
+        this.schoolId = schoolId;
     }
 
     public void setSchoolName(String schoolName) {
         this.schoolName = schoolName;
     }
 
-    public String getAvatar() {
-        return avatar;
+    public void setSex(boolean sex) {
+        this.sex = sex;
     }
 
-    public void setAvatar(String avatar) {
-        this.avatar = avatar;
+    public void setUserName(String userName) {
+        this.userName = userName;
     }
 }

@@ -13,24 +13,12 @@ public class BaseResponse implements Serializable {
     private int code;
     private String message;
 
-    public int getCode() {
-        return code;
-    }
-
-    public void setCode(int code) {
-        this.code = code;
+    public boolean isSuccess() {
+        return code == 0;
     }
 
     public String getMessage() {
         return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
-    public boolean isSuccess() {
-        return code == 0;
     }
 
     @Override

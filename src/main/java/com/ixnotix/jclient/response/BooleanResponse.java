@@ -9,8 +9,4 @@ public class BooleanResponse extends BaseResponse {
     public Boolean getData() {
         return data;
     }
-
-    public void setData(Boolean data) {
-        this.data = data;
-    }
 }

@@ -13,8 +13,4 @@ public class CityListResponse extends BaseResponse {
     public List<City> getData() {
         return data;
     }
-
-    public void setData(List<City> data) {
-        this.data = data;
-    }
 }

@@ -13,8 +13,4 @@ public class FriendListResponse extends BaseResponse {
     public List<Friend> getData() {
         return data;
     }
-
-    public void setData(List<Friend> data) {
-        this.data = data;
-    }
 }

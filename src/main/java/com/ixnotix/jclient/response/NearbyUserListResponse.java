@@ -16,8 +16,4 @@ public class NearbyUserListResponse extends BaseResponse {
     public List<NearbyUser> getData() {
         return data;
     }
-
-    public void setData(List<NearbyUser> data) {
-        this.data = data;
-    }
 }

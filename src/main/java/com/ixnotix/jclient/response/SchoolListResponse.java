@@ -13,8 +13,4 @@ public class SchoolListResponse extends BaseResponse {
     public List<School> getData() {
         return data;
     }
-
-    public void setData(List<School> data) {
-        this.data = data;
-    }
 }

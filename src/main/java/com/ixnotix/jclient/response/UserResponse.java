@@ -14,8 +14,4 @@ public class UserResponse extends BaseResponse {
     public User getData() {
         return data;
     }
-
-    public void setData(User data) {
-        this.data = data;
-    }
 }

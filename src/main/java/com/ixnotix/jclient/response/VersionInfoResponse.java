@@ -11,8 +11,4 @@ public class VersionInfoResponse extends BaseResponse {
     public VersionInfo getData() {
         return data;
     }
-
-    public void setData(VersionInfo data) {
-        this.data = data;
-    }
 }
