@@ -77,11 +77,15 @@ public final class Ui {
     }
 
     /** Taps the list's row at the adapter position. */
-    public static void clickRow(android.support.v7.widget.RecyclerView list, int position) {
+    public static void clickRow(android.support.v7.widget.RecyclerView list, int position) throws Exception {
         list.scrollToPosition(position);
-        ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        row(list, position).performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    /** The list's row at the adapter position, once it is laid out. */
+    public static View row(android.support.v7.widget.RecyclerView list, int position) throws Exception {
+        return Backend.await(() -> list.findViewHolderForAdapterPosition(position)).itemView;
     }
 
     /** Confirms the date or time picker dialog shown under the tag, with what it proposes. */

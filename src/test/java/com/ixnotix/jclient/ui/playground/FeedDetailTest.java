@@ -63,7 +63,7 @@ public class FeedDetailTest {
         RecyclerView photos = (RecyclerView) detail.findViewById(R.id.rv_photo_wall);
         await(() -> photos.findViewHolderForAdapterPosition(1) != null);
         Ui.forgetStarted(detail);
-        photos.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_image).performClick();
+        Ui.row(photos, 1).findViewById(R.id.iv_image).performClick();
         Intent pager = Ui.started(detail);
         assertEquals(1, pager.getIntExtra("INT_PHOTO_CURRENT_INDEX", -1));
         PhotosPageActivity page = Ui.launch(pager);

@@ -37,12 +37,12 @@ public class FeedListTest {
     @Rule
     public Backend backend = new Backend();
 
-    private static String count(RecyclerView list, int id) {
-        return ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(id)).getText().toString();
+    private static String count(RecyclerView list, int id) throws Exception {
+        return ((TextView) Ui.row(list, 0).findViewById(id)).getText().toString();
     }
 
-    private static void tap(RecyclerView list, int id) {
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(id).performClick();
+    private static void tap(RecyclerView list, int id) throws Exception {
+        Ui.row(list, 0).findViewById(id).performClick();
         ShadowLooper.idleMainLooper();
     }
 

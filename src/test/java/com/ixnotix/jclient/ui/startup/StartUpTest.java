@@ -47,7 +47,7 @@ public class StartUpTest {
         RecyclerView list = Ui.list(tab.findViewById(R.id.recycler_view));
         await(() -> adapter(list).getCount() == 10);
         assertEquals(10, Realm.getDefaultInstance().where(StartUpNews.class).equalTo("isbanner", false).findAll().size());
-        RollPagerView banner = (RollPagerView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.roll_view_pager);
+        RollPagerView banner = (RollPagerView) Ui.row(list, 0).findViewById(R.id.roll_view_pager);
         await(() -> ((android.support.v4.view.ViewPager) banner.getChildAt(0)).getAdapter().getCount() == 3);
 
         Ui.scrollToEnd(list);
@@ -68,7 +68,7 @@ public class StartUpTest {
         RecyclerView list = Ui.list(tab.findViewById(R.id.recycler_view));
         await(() -> adapter(list).getCount() == 10);
 
-        Ui.click(list.findViewHolderForAdapterPosition(0).itemView, R.id.view_start_up_1);
+        Ui.click(Ui.row(list, 0), R.id.view_start_up_1);
         Intent web = Ui.started(tab);
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("http://portal.example/project/projectlist/?startUpUserId=" + amy.getId(), web.getStringExtra("STR_URL"));
