@@ -33,7 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class FeedDetailTest {
 
-    private static final String PICS = "http://cdn.example/images/a.jpg;http://cdn.example/images/b.jpg;";
 
     @Rule
     public Backend backend = new Backend();
@@ -43,8 +42,9 @@ public class FeedDetailTest {
     @Before
     public void amyPostsBobLooks() {
         User amy = backend.register("13800000001", "Amy", "secret");
+        String pics = System.getProperty("upload_url") + "/images/a.jpg;" + System.getProperty("upload_url") + "/images/b.jpg;";
         for (int type = 1; type <= 3; type++) {
-            Backend.postFeed(amy, type, "Bike", PICS);
+            Backend.postFeed(amy, type, "Bike", pics);
         }
         bob = Backend.signIn(backend.register("13800000002", "Bob", "secret"));
     }
