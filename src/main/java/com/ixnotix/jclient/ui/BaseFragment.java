@@ -1,12 +1,10 @@
 package com.ixnotix.jclient.ui;
 
 import android.support.v4.app.Fragment;
-import android.widget.Toast;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.ixnotix.jclient.app.ClientApplication;
 import com.ixnotix.jclient.data.User;
-import com.ixnotix.jclient.util.StringUtils;
 
 import rx.subscriptions.CompositeSubscription;
 
@@ -39,8 +37,6 @@ public class BaseFragment extends Fragment {
     public void toast(String msg) {
         if (host() != null) {
             host().toast(msg);
-        } else if (getActivity() != null && !StringUtils.isEmpty(msg)) {
-            Toast.makeText(getActivity().getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -1,17 +1,18 @@
 package com.ixnotix.jclient.ui.playground.fleamarket.add;
 
-import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.view.Menu;
-import android.view.MenuItem;
 
 import com.ixnotix.jclient.R;
-import com.ixnotix.jclient.ui.BaseSingleFragmentActivity;
+import com.ixnotix.jclient.ui.playground.FeedActionActivity;
 
 /**
  * 发布闲置: hosts the form; its publish entry hands over to the form's publish().
  */
-public class FleaMarketAddActivity extends BaseSingleFragmentActivity {
+public class FleaMarketAddActivity extends FeedActionActivity {
+
+    public FleaMarketAddActivity() {
+        super("发布闲置", "发布");
+    }
 
     @Override
     protected Fragment onCreateFragment() {
@@ -19,23 +20,7 @@ public class FleaMarketAddActivity extends BaseSingleFragmentActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        actionBar.setTitle("发布闲置");
-    }
-
-    @Override
-    public boolean onCreateOptionsMenu(Menu menu) {
-        menu.add(Menu.NONE, R.id.action_done, Menu.NONE, "发布").setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
-        return super.onCreateOptionsMenu(menu);
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == R.id.action_done) {
-            ((FleaMarketAddFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container)).publish();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
+    protected void onAction() {
+        ((FleaMarketAddFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container)).publish();
     }
 }

@@ -1,17 +1,18 @@
 package com.ixnotix.jclient.ui.playground.lostfound.add;
 
-import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.view.Menu;
-import android.view.MenuItem;
 
 import com.ixnotix.jclient.R;
-import com.ixnotix.jclient.ui.BaseSingleFragmentActivity;
+import com.ixnotix.jclient.ui.playground.FeedActionActivity;
 
 /**
  * 发布招领: hosts the form; its publish entry hands over to the form's publish().
  */
-public class LostFoundAddActivity extends BaseSingleFragmentActivity {
+public class LostFoundAddActivity extends FeedActionActivity {
+
+    public LostFoundAddActivity() {
+        super("发布招领", "发布");
+    }
 
     @Override
     protected Fragment onCreateFragment() {
@@ -19,23 +20,7 @@ public class LostFoundAddActivity extends BaseSingleFragmentActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        actionBar.setTitle("发布招领");
-    }
-
-    @Override
-    public boolean onCreateOptionsMenu(Menu menu) {
-        menu.add(Menu.NONE, R.id.action_done, Menu.NONE, "发布").setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
-        return super.onCreateOptionsMenu(menu);
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == R.id.action_done) {
-            ((LostFoundAddFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container)).publish();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
+    protected void onAction() {
+        ((LostFoundAddFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container)).publish();
     }
 }
