@@ -96,6 +96,29 @@ public final class Ui {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Touches the middle of the view through its window, as a finger would. */
+    public static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Both views show with room, and neither covers the other. */
+    public static boolean apart(View a, View b) {
+        android.graphics.Rect first = place(a), second = place(b);
+        return a.isShown() && b.isShown() && !first.isEmpty() && !second.isEmpty() && !android.graphics.Rect.intersects(first, second);
+    }
+
+    private static android.graphics.Rect place(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new android.graphics.Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+    }
+
     public static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         ShadowLooper.idleMainLooper();

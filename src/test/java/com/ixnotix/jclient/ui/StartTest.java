@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import com.ixnotix.jclient.R;
 import com.ixnotix.jclient.support.Backend;
+import com.ixnotix.jclient.support.Ui;
 import com.ixnotix.jclient.ui.auth.login.LogInActivity;
 import com.ixnotix.jclient.ui.main.MainActivity;
 import com.ixnotix.jclient.ui.message.MessageTabFragment;
@@ -22,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -50,8 +50,7 @@ public class StartTest {
         assertEquals(4, tabs.getChildCount());
         Class<?>[] expected = {StartUpTabFragment.class, PlaygroundTabFragment.class, MessageTabFragment.class, MyTabFragment.class};
         for (int i = 0; i < 4; i++) {
-            tabs.getChildAt(i).performClick();
-            ShadowLooper.idleMainLooper();
+            Ui.tap(tabs.getChildAt(i));
             assertTrue(expected[i].isInstance(
                     visible(main)));
         }

@@ -12,6 +12,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.MenuItem;
+import android.view.View;
 
 import com.ixnotix.jclient.R;
 import com.ixnotix.jclient.data.PublisherSimpleInfo;
@@ -22,6 +23,7 @@ import com.ixnotix.jclient.support.Ui;
 import com.ixnotix.jclient.ui.activity.calendar.ActivityCalendarActivity;
 import com.ixnotix.jclient.ui.activity.detail.ActivityDetailActivity;
 import com.ixnotix.jclient.ui.activity.more.ActivityMoreListActivity;
+import com.ixnotix.jclient.ui.activity.tab.ActivityCardFragment;
 import com.ixnotix.jclient.ui.activity.tab.ActivityMoreHintFragment;
 import com.ixnotix.jclient.ui.activity.tab.CityActivityTabFragment;
 import com.ixnotix.jclient.ui.activity.tab.SchoolActivityTabFragment;
@@ -81,6 +83,9 @@ public class ActivityListsTest {
         await(() -> cards(tab, CityActivityTabFragment.class).getAdapter().getCount() == 2);
 
         FragmentPagerAdapter schoolCards = (FragmentPagerAdapter) cards(tab, SchoolActivityTabFragment.class).getAdapter();
+        View card = await(() -> Ui.view(tab, ActivityCardFragment.class));
+        assertTrue(Ui.apart(card.findViewById(R.id.tv_title), card.findViewById(R.id.tv_address)));
+        assertTrue(Ui.apart(card.findViewById(R.id.tv_address), card.findViewById(R.id.tv_time)));
         assertTrue(schoolCards.getItem(10) instanceof ActivityMoreHintFragment);
         cards(tab, SchoolActivityTabFragment.class).setCurrentItem(10);
         await(() -> Ui.clickText(tab.getWindow().getDecorView(), "查看更多活动"));

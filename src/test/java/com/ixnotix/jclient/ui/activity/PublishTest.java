@@ -65,6 +65,7 @@ public class PublishTest {
         await(() -> Ui.view(main, MyTabFragment.class) != null);
         Ui.click(Ui.view(main, MyTabFragment.class), R.id.view_publish_activity);
         form = Ui.launch(Ui.started(main));
+        assertEquals(R.drawable.ic_cb_selected, Shadows.shadowOf(form.findViewById(R.id.iv_ac_agreement).getBackground()).getCreatedFromResId());
 
         Ui.click(form, R.id.tv_publish);
         assertEquals("活动图片还木有添加哦", Ui.toast());

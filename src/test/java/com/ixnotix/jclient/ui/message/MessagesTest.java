@@ -108,6 +108,7 @@ public class MessagesTest {
         assertTrue(Ui.find(applications, "我是Amy") != null);
         applications.getChildAt(0).findViewById(R.id.btn_apply_pass).performClick();
         await(() -> applications.getChildCount() == 1 && !applications.getChildAt(0).findViewById(R.id.btn_apply_pass).isShown());
+        assertNotNull(Ui.find(applications, "已添加"));
         assertEquals(1, RequestManager.getApiManager().finduserfriends(bob.getToken(), String.valueOf(bob.getId()))
                 .toBlocking().single().getData().size());
 
@@ -121,6 +122,7 @@ public class MessagesTest {
         await(() -> friends.getAdapter() != null && friends.getAdapter().getItemCount() == 2 && friends.getChildCount() == 2);
         assertEquals("新的朋友", ((TextView) friends.getChildAt(0).findViewById(R.id.tv_username)).getText().toString());
         assertEquals("Bob", ((TextView) friends.getChildAt(1).findViewById(R.id.tv_username)).getText().toString());
+        assertTrue(Ui.apart(friends.getChildAt(1).findViewById(R.id.iv_avatar), friends.getChildAt(1).findViewById(R.id.tv_username)));
         friends.getChildAt(0).findViewById(R.id.root_view).performClick();
         assertEquals(NewFriendActivity.class.getName(), Ui.started(main).getComponent().getClassName());
         friends.getChildAt(1).findViewById(R.id.root_view).performClick();

@@ -3,6 +3,7 @@ package com.ixnotix.jclient.ui.my;
 import static com.ixnotix.jclient.support.Backend.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Activity;
@@ -92,6 +93,8 @@ public class MyPagesTest {
         View tab = myTab(main);
         assertEquals("Bob", text(tab, R.id.tv_user_name));
         assertEquals("男 浙江大学 2014级", text(tab, R.id.tv_user_info));
+        assertTrue(Ui.apart(tab.findViewById(R.id.tv_user_name), tab.findViewById(R.id.tv_user_info)));
+        assertNotNull(Ui.find(tab.findViewById(R.id.view_publish_activity), "发布活动"));
         int[] rows = {R.id.view_profile, R.id.view_publish_activity, R.id.view_my_publish, R.id.view_my_activities,
                 R.id.view_my_favorites, R.id.view_my_concern, R.id.view_setting};
         Class<?>[] screens = {UserProfileActivity.class, ActivityAddActivity.class, MyPublishActivity.class,
