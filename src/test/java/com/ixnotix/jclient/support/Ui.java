@@ -107,6 +107,15 @@ public final class Ui {
         ShadowLooper.idleMainLooper();
     }
 
+    /** The view shows a picture that Glide loaded, not its placeholder. */
+    public static boolean showsPicture(android.widget.ImageView view) {
+        android.graphics.drawable.Drawable shown = view.getDrawable();
+        if (shown instanceof android.graphics.drawable.TransitionDrawable) {
+            shown = ((android.graphics.drawable.TransitionDrawable) shown).getDrawable(1);
+        }
+        return shown instanceof com.bumptech.glide.load.resource.drawable.GlideDrawable;
+    }
+
     /** Both views show with room, and neither covers the other. */
     public static boolean apart(View a, View b) {
         android.graphics.Rect first = place(a), second = place(b);

@@ -144,6 +144,10 @@ public class RegisterTest {
         assertEquals("13800000002", ((TextView) again.findViewById(R.id.et_mobile)).getText().toString());
         Ui.type(again, R.id.et_psw, "secret");
         Ui.click(again, R.id.btn_done);
-        assertEquals(MainActivity.class.getName(), Ui.started(again).getComponent().getClassName());
+        Intent main = Ui.started(again);
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        MainActivity home = Ui.launch(main);
+        ((android.view.ViewGroup) home.findViewById(R.id.bottom_navigation)).getChildAt(3).performClick();
+        await(() -> Ui.showsPicture((android.widget.ImageView) home.findViewById(R.id.iv_avatar)));
     }
 }

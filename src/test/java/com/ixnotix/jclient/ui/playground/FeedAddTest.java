@@ -18,6 +18,7 @@ import com.ixnotix.jclient.manager.RequestManager;
 import com.ixnotix.jclient.support.Backend;
 import com.ixnotix.jclient.support.Ui;
 import com.ixnotix.jclient.ui.playground.fleamarket.add.FleaMarketAddActivity;
+import com.ixnotix.jclient.ui.playground.fleamarket.list.FleaMarketListActivity;
 import com.ixnotix.jclient.ui.playground.lostfound.add.LostFoundAddActivity;
 import com.ixnotix.jclient.ui.playground.roommate.add.RoommateAddActivity;
 
@@ -77,6 +78,12 @@ public class FeedAddTest {
         });
     }
 
+    /** The first photo of the photo wall in the view shows its picture. */
+    private static boolean firstPhotoShows(android.view.View root) {
+        RecyclerView wall = (RecyclerView) root.findViewById(R.id.rv_photo_wall);
+        return wall.getChildCount() > 0 && Ui.showsPicture((android.widget.ImageView) wall.getChildAt(0).findViewById(R.id.iv_image));
+    }
+
     private void assertUploaded(FeedPhoto pic) {
         assertNotNull(backend.server.file("/images/" + pic.getUrl().replaceAll(".*/", "")));
     }
@@ -92,7 +99,16 @@ public class FeedAddTest {
         assertEquals("输入的价格格式不合法哦", Ui.toast());
         Ui.type(form, R.id.et_current_price, "12");
         pickPhoto();
+        RecyclerView tiles = (RecyclerView) form.findViewById(R.id.rv_photos);
+        await(() -> tiles.getChildCount() == 2 && Ui.showsPicture((android.widget.ImageView) tiles.getChildAt(0).findViewById(R.id.iv_image)));
         publishAndWait();
+
+        Activity list = Robolectric.buildActivity(FleaMarketListActivity.class).setup().get();
+        RecyclerView rows = Ui.list(list.findViewById(R.id.recycler_view));
+        await(() -> firstPhotoShows(Ui.row(rows, 0)));
+        Ui.clickRow(rows, 0);
+        Activity detail = Ui.launch(Ui.started(list));
+        await(() -> firstPhotoShows(detail.getWindow().getDecorView()));
         com.ixnotix.jclient.data.FleaFeed feed = RequestManager.getApiManager().fleamarketlist(bob.getToken(), 1, 10, "330100")
                 .toBlocking().single().getData().getList().get(0);
         assertEquals("Desk lamp", feed.getItemdesc());

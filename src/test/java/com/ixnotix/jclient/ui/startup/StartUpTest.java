@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.ixnotix.jclient.R;
@@ -49,6 +51,10 @@ public class StartUpTest {
         assertEquals(10, Realm.getDefaultInstance().where(StartUpNews.class).equalTo("isbanner", false).findAll().size());
         RollPagerView banner = (RollPagerView) Ui.row(list, 0).findViewById(R.id.roll_view_pager);
         await(() -> ((android.support.v4.view.ViewPager) banner.getChildAt(0)).getAdapter().getCount() == 3);
+        await(() -> Ui.showsPicture((android.widget.ImageView) ((ViewGroup) banner.getChildAt(0)).getChildAt(0).findViewById(R.id.iv_pic)));
+        list.scrollToPosition(1);
+        View row = Ui.row(list, 1);
+        await(() -> Ui.showsPicture((android.widget.ImageView) row.findViewById(R.id.iv_pic)));
 
         Ui.scrollToEnd(list);
         await(() -> adapter(list).getCount() == 20);

@@ -22,6 +22,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.bumptech.glide.Glide;
 import com.ixnotix.jclient.R;
+import com.ixnotix.jclient.configue.AppConfig;
 import com.ixnotix.jclient.app.ClientApplication;
 import com.ixnotix.jclient.data.User;
 import com.ixnotix.jclient.manager.RequestManager;
@@ -412,7 +413,7 @@ public class ActivityAddFragment extends BaseFragment {
             Logger.d(TAG, "<<<< uploadResult: " + uploadResult.toString());
 
             if (uploadResult.isSuccess) {
-                mActivity.setPicurl("http://cdn.example/images" + File.separator + mRemotePicName);
+                mActivity.setPicurl(AppConfig.uploadUrl() + "/images" + File.separator + mRemotePicName);
 
                 // This second check runs with isImageUploaded true, so it needs both the picture
                 // URL and mPicPath. On success, publishActivity's callbacks close the loading

@@ -16,6 +16,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.ixnotix.jclient.R;
+import com.ixnotix.jclient.configue.AppConfig;
 import com.ixnotix.jclient.request.RegisterRequest;
 import com.ixnotix.jclient.service.FileUploadService;
 import com.ixnotix.jclient.ui.BaseActivity;
@@ -317,7 +318,7 @@ public class RegisterActivity extends BaseActivity {
                                 // one remote file.
                                 String remoteFileName = compressedAvatarFile.getName();
 
-                                mRegisterRequest.setAvatar("http://avatars.example/images" + File.separator + remoteFileName);
+                                mRegisterRequest.setAvatar(AppConfig.uploadUrl() + "/images" + File.separator + remoteFileName);
 
                                 // UploadFileEntity 的 remoteFileName 是顶层的文件名
                                 FileUploadService.UploadFileEntity fileEntity = new FileUploadService.UploadFileEntity(compressedDimensionAvatarFile.getAbsolutePath(), remoteFileName);

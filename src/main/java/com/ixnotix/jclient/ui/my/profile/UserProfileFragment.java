@@ -23,6 +23,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.ixnotix.jclient.R;
+import com.ixnotix.jclient.configue.AppConfig;
 import com.ixnotix.jclient.app.ClientApplication;
 import com.ixnotix.jclient.data.School;
 import com.ixnotix.jclient.data.User;
@@ -380,7 +381,7 @@ public class UserProfileFragment extends BaseFragment {
             if (!StringUtils.isEmpty(mRemoteFileName)) {
                 // For a file named "a.jpg" this gives the images base, then "/", then "a.jpg".
                 // File.separator is "/" on Android.
-                String newAvatar = "http://avatars.example/images" + File.separator + mRemoteFileName;
+                String newAvatar = AppConfig.uploadUrl() + "/images" + File.separator + mRemoteFileName;
 
                 // 更新用户信息
                 updateUserInfoRequest(newAvatar);

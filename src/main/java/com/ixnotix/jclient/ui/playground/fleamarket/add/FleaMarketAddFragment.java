@@ -23,6 +23,7 @@ import butterknife.ButterKnife;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.ixnotix.jclient.R;
+import com.ixnotix.jclient.configue.AppConfig;
 import com.ixnotix.jclient.app.ClientApplication;
 import com.ixnotix.jclient.data.LocalFeedPhoto;
 import com.ixnotix.jclient.data.School;
@@ -404,7 +405,7 @@ public class FleaMarketAddFragment extends BaseFragment implements FeedPhotoAddA
 				for (LocalFeedPhoto entity : mUploadedPhotos) {
 					if (!entity.isPhotoTip) {
 						Logger.d(TAG, "<<<< entity.remoteFileName: " + entity.remoteFileName);
-						pics.append("http://cdn.example/images" + File.separator + entity.remoteFileName);
+						pics.append(AppConfig.uploadUrl() + "/images" + File.separator + entity.remoteFileName);
 						pics.append(";");
 					}
 				}

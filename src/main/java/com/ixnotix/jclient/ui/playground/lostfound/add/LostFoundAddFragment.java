@@ -24,6 +24,7 @@ import butterknife.OnClick;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.ixnotix.jclient.R;
+import com.ixnotix.jclient.configue.AppConfig;
 import com.ixnotix.jclient.app.ClientApplication;
 import com.ixnotix.jclient.data.LocalFeedPhoto;
 import com.ixnotix.jclient.data.School;
@@ -364,7 +365,7 @@ public class LostFoundAddFragment extends BaseFragment
                 for (LocalFeedPhoto entity : mUploadedPhotos) {
                     if (!entity.isPhotoTip) {
                         pics.append(
-                                "http://photos.example/images" + File.separator + entity.getRemoteFileName());
+                                AppConfig.uploadUrl() + "/images" + File.separator + entity.getRemoteFileName());
                         pics.append(";");
                     }
                 }

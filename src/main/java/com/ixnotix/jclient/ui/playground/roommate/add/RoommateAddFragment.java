@@ -25,6 +25,7 @@ import butterknife.OnClick;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.ixnotix.jclient.R;
+import com.ixnotix.jclient.configue.AppConfig;
 import com.ixnotix.jclient.app.ClientApplication;
 import com.ixnotix.jclient.data.LocalFeedPhoto;
 import com.ixnotix.jclient.data.School;
@@ -519,7 +520,7 @@ public class RoommateAddFragment extends BaseFragment
                 StringBuilder pics = new StringBuilder();
                 for (LocalFeedPhoto entity : mUploadedPhotos) {
                     if (!entity.isPhotoTip) {
-                        pics.append("http://photos.example/images" + File.separator + entity.getRemoteFileName());
+                        pics.append(AppConfig.uploadUrl() + "/images" + File.separator + entity.getRemoteFileName());
                         pics.append(";");
                     }
                 }
