@@ -10,14 +10,12 @@ import android.os.Looper;
 import io.realm.annotations.PrimaryKey;
 
 import java.io.Closeable;
+import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
-import java.util.WeakHashMap;
 
 public class Realm implements Closeable {
 
@@ -89,7 +87,8 @@ public class Realm implements Closeable {
     static class Store {
 
         private final Map<Class<?>, List<Object>> tables = new LinkedHashMap<>();
-        private final Set<RealmResults<?>> watched = Collections.newSetFromMap(new WeakHashMap<RealmResults<?>, Boolean>());
+        // Results are watched as themselves: equal rows don't make two results one.
+        private final List<WeakReference<RealmResults<?>>> watched = new ArrayList<>();
 
         synchronized List<Object> rows(Class<?> clazz) {
             List<Object> rows = tables.get(clazz);
@@ -129,13 +128,22 @@ public class Realm implements Closeable {
         }
 
         synchronized void watch(RealmResults<?> results) {
-            watched.add(results);
+            for (WeakReference<RealmResults<?>> each : watched) {
+                if (each.get() == results) {
+                    return;
+                }
+            }
+            watched.add(new WeakReference<RealmResults<?>>(results));
         }
 
         void notifyAllSoon() {
-            List<RealmResults<?>> all;
+            List<RealmResults<?>> all = new ArrayList<>();
             synchronized (this) {
-                all = new ArrayList<>(watched);
+                for (WeakReference<RealmResults<?>> each : watched) {
+                    if (each.get() != null) {
+                        all.add(each.get());
+                    }
+                }
             }
             for (RealmResults<?> results : all) {
                 notifySoon(results);

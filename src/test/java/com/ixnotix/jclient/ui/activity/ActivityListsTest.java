@@ -42,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class ActivityListsTest {
@@ -94,6 +95,8 @@ public class ActivityListsTest {
         assertEquals(2, more.getIntExtra("INT_ACTIVITY_START_PAGE_NUM", 0));
 
         assertEquals("杭州", ((android.widget.TextView) tab.findViewById(R.id.tv_city)).getText().toString());
+        cards(tab, CityActivityTabFragment.class).setCurrentItem(1);
+        ShadowLooper.idleMainLooper();
         Ui.click(tab, R.id.tv_city);
         assertEquals(CityListActivity.class.getName(), Ui.started(tab).getComponent().getClassName());
 

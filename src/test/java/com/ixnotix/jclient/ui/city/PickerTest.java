@@ -4,8 +4,8 @@ import static com.ixnotix.jclient.support.Backend.await;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.content.Intent;
 
+import com.ixnotix.jclient.R;
 import com.ixnotix.jclient.app.ClientApplication;
 import com.ixnotix.jclient.manager.PreferenceManager;
 import com.ixnotix.jclient.support.Backend;
@@ -27,8 +27,10 @@ public class PickerTest {
     @Test
     public void aPickedSchoolBecomesTheCurrentOneAndOpensTheActivityTab() throws Exception {
         Backend.signIn(backend.register("13800000001", "Amy", "secret"));
-        Activity cities = Robolectric.buildActivity(CityListActivity.class,
-                new Intent().putExtra("BOL_IS_ONLY_SELECT_SCHOOL", false)).setup().get();
+        ActivityTabActivity tab = Robolectric.buildActivity(ActivityTabActivity.class).setup().get();
+        Ui.click(tab, R.id.tv_city);
+        Activity cities = Ui.launch(Ui.started(tab));
+        assertEquals(CityListActivity.class, cities.getClass());
         Ui.runStartedServices();
         await(() -> Ui.clickText(cities.getWindow().getDecorView(), "上海"));
         assertEquals("310100", PreferenceManager.getString("STR_CITY_ID", null));

@@ -112,20 +112,24 @@ public class MessagesTest {
         assertEquals(1, RequestManager.getApiManager().finduserfriends(bob.getToken(), String.valueOf(bob.getId()))
                 .toBlocking().single().getData().size());
 
-        // Amy's friends: the new-friends row first, then Bob under his letter
+        // Amy's friends: the new-friends row first, then each under their letter (Ada joined after Bob)
+        User ada = backend.register("13800000003", "Ada", "secret");
+        RequestManager.getApiManager().friendapply(ada.getToken(), String.valueOf(ada.getId()), String.valueOf(amy.getId()), "Hi").toBlocking().single();
+        RequestManager.getApiManager().friendapplypass(amy.getToken(), String.valueOf(amy.getId()), String.valueOf(ada.getId())).toBlocking().single();
         Backend.signIn(amy);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(2).performClick();
         ViewPager pages = (ViewPager) await(() -> Ui.view(main, MessageTabFragment.class)).findViewById(R.id.view_pager);
         pages.setCurrentItem(1);
         RecyclerView friends = (RecyclerView) await(() -> Ui.view(main, MessageFriendsFragment.class)).findViewById(R.id.recycler_view);
-        await(() -> friends.getAdapter() != null && friends.getAdapter().getItemCount() == 2 && friends.getChildCount() == 2);
+        await(() -> friends.getAdapter() != null && friends.getAdapter().getItemCount() == 3 && friends.getChildCount() == 3);
         assertEquals("新的朋友", ((TextView) friends.getChildAt(0).findViewById(R.id.tv_username)).getText().toString());
-        assertEquals("Bob", ((TextView) friends.getChildAt(1).findViewById(R.id.tv_username)).getText().toString());
-        assertTrue(Ui.apart(friends.getChildAt(1).findViewById(R.id.iv_avatar), friends.getChildAt(1).findViewById(R.id.tv_username)));
+        assertEquals("Ada", ((TextView) friends.getChildAt(1).findViewById(R.id.tv_username)).getText().toString());
+        assertEquals("Bob", ((TextView) friends.getChildAt(2).findViewById(R.id.tv_username)).getText().toString());
+        assertTrue(Ui.apart(friends.getChildAt(2).findViewById(R.id.iv_avatar), friends.getChildAt(2).findViewById(R.id.tv_username)));
         friends.getChildAt(0).findViewById(R.id.root_view).performClick();
         assertEquals(NewFriendActivity.class.getName(), Ui.started(main).getComponent().getClassName());
-        friends.getChildAt(1).findViewById(R.id.root_view).performClick();
+        friends.getChildAt(2).findViewById(R.id.root_view).performClick();
         Activity bobsProfile = Ui.launch(Ui.started(main));
         await(() -> "Bob".equals(((TextView) bobsProfile.findViewById(R.id.tv_username)).getText().toString()));
 

@@ -89,7 +89,7 @@ public class StartUpTest {
     }
 
     @Test
-    public void newsOfOneType() throws Exception {
+    public void newsOfOneTypeAndOfAll() throws Exception {
         Backend.signIn(backend.register("13800000001", "Amy", "secret"));
         StartUpNewsListActivity screen = Robolectric.buildActivity(StartUpNewsListActivity.class,
                 new Intent().putExtra("INT_NEWS_TYPE", 3)).setup().get();
@@ -99,6 +99,12 @@ public class StartUpTest {
         for (Object news : adapter(list).getAllData()) {
             assertEquals(3, ((StartUpNews) news).getType());
         }
+
+        StartUpNewsListActivity all = Robolectric.buildActivity(StartUpNewsListActivity.class,
+                new Intent().putExtra("INT_NEWS_TYPE", 8)).setup().get();
+        assertEquals("全部", all.getSupportActionBar().getTitle());
+        RecyclerView everything = Ui.list(all.findViewById(R.id.recycler_view));
+        await(() -> adapter(everything).getCount() == 10);
     }
 
     @Test
