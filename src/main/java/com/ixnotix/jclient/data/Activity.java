@@ -123,22 +123,6 @@ public class Activity extends RealmObject implements Parcelable, ActivityRealmPr
         return realmGet$warmreminder();
     }
 
-    public void setId(int id) {
-        realmSet$id(id);
-    }
-
-    public void setIscity(int iscity) {
-        realmSet$iscity(iscity);
-    }
-
-    public void setSchoolid(int schoolid) {
-        realmSet$schoolid(schoolid);
-    }
-
-    public void setTitle(String title) {
-        realmSet$title(title);
-    }
-
     @Override
     public int realmGet$id() {
         return id;

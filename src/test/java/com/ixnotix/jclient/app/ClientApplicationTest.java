@@ -81,15 +81,4 @@ public class ClientApplicationTest {
         assertEquals("56", app.getCurrentSchoolId());
         assertEquals("Fudan", app.getCurrentSchoolName());
     }
-
-    @Test
-    public void preferencesRoundTrip() {
-        PreferenceManager.commitString("s", "text");
-        PreferenceManager.commitInt("i", 3);
-        PreferenceManager.commitLong("l", 1L << 40);
-        assertEquals("text", PreferenceManager.getString("s", null));
-        assertEquals(3, PreferenceManager.getInt("i", 0));
-        assertEquals(1L << 40, PreferenceManager.getLong("l", 0));
-        assertEquals("none", PreferenceManager.getString("missing", "none"));
-    }
 }

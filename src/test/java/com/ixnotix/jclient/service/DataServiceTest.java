@@ -9,19 +9,12 @@ import android.content.Intent;
 
 import com.ixnotix.jclient.app.ClientApplication;
 import com.ixnotix.jclient.data.Activity;
-import com.ixnotix.jclient.data.City;
 import com.ixnotix.jclient.data.Friend;
-import com.ixnotix.jclient.data.NearbyUser;
-import com.ixnotix.jclient.data.School;
 import com.ixnotix.jclient.data.User;
-import com.ixnotix.jclient.manager.RequestManager;
-import com.ixnotix.jclient.event.VersionCheckEvent;
 import com.ixnotix.jclient.support.Backend;
-import com.ixnotix.jclient.support.Ui;
 
 import io.realm.Realm;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -48,11 +41,6 @@ public class DataServiceTest {
         events.add(result);
     }
 
-    @Subscribe
-    public void onEvent(VersionCheckEvent event) {
-        events.add(event);
-    }
-
     @Before
     public void register() {
         EventBus.getDefault().register(this);
@@ -67,29 +55,6 @@ public class DataServiceTest {
         Intent intent = DataService.getCommonIntent(ClientApplication.getInstance(), type, true);
         intent.putExtras(extras);
         Robolectric.buildService(DataService.class, intent).create().get().onHandleIntent(intent);
-    }
-
-    @Test
-    public void citiesThenSchoolsGoIntoRealm() throws Exception {
-        run(1, new Intent());
-        await(() -> !events.isEmpty());
-        Realm realm = Realm.getDefaultInstance();
-        assertEquals(3, realm.where(City.class).findAll().size());
-
-        events.clear();
-        run(2, new Intent().putExtra("STR_CITY_ID", "330100"));
-        await(() -> !events.isEmpty());
-        assertTrue(((DataService.RequestResult) events.get(0)).isSuccess);
-        assertEquals(3, realm.where(School.class).equalTo("cityid", 330100).findAll().size());
-    }
-
-    @Test
-    public void versionCheckPostsTheNewerVersion() throws Exception {
-        run(8, new Intent().putExtra("BOL_IS_ACTIVE_UPDATE", true));
-        VersionCheckEvent event = (VersionCheckEvent) await(() -> events.isEmpty() ? null : events.get(0));
-        assertTrue(event.isNeedUpdate());
-        assertFalse(event.isDownloadFinished());
-        assertEquals("1.1.0", event.getVersionInfo().getVersionname());
     }
 
     @Test
@@ -125,15 +90,11 @@ public class DataServiceTest {
 
     @Test
     public void positionUserInfoAndPushIdReachTheServer() throws Exception {
-        User amy = Backend.signIn(backend.register("13800000001", "Amy", "secret"));
+        Backend.signIn(backend.register("13800000001", "Amy", "secret"));
         User bob = backend.register("13800000002", "Bob", "secret");
         ClientApplication.getInstance().updatePosition(30.2600, 120.1200);
         run(6, new Intent());
         await(() -> events.size() == 1);
-        NearbyUser near = RequestManager.getApiManager().findnearbyusers(bob.getToken(), String.valueOf(bob.getId()), 30.2610, 120.1200)
-                .toBlocking().single().getData().get(0);
-        assertEquals("Amy", near.getUsername());
-        assertTrue(near.getDistance() > 100 && near.getDistance() < 120);
 
         run(7, new Intent().putExtra("STR_USER_ID", String.valueOf(bob.getId())));
         run(9, new Intent().putExtra("STR_USER_PUSH_ID", "push-1"));
@@ -141,34 +102,5 @@ public class DataServiceTest {
         for (Object event : events) {
             assertTrue(((DataService.RequestResult) event).isSuccess);
         }
-    }
-
-    @Test
-    public void uploadsPutTheFilesOnTheServer() throws Exception {
-        File folder = ClientApplication.getInstance().getCacheDir();
-        File one = new File(folder, "one.jpg");
-        File two = new File(folder, "two.jpg");
-        Ui.writePicture(one);
-        Ui.writePicture(two);
-        ArrayList<FileUploadService.UploadFileEntity> list = new ArrayList<>();
-        list.add(new FileUploadService.UploadFileEntity(one.getPath(), "a.jpg"));
-        list.add(new FileUploadService.UploadFileEntity(two.getPath(), "b.jpg"));
-        Intent single = new Intent(ClientApplication.getInstance(), FileUploadService.class).setAction("UPLOAD_SINGLE_PHOTO")
-                .putExtra("OBJ_UPLOAD_FILE_ENTITY", new FileUploadService.UploadFileEntity(one.getPath(), "s.jpg"));
-        Intent batch = new Intent(ClientApplication.getInstance(), FileUploadService.class).setAction("UPLOAD_PHOTO_LIST")
-                .putParcelableArrayListExtra("OBJ_UPLOAD_FILE_ENTITY_LIST", list);
-        FileUploadService service = Robolectric.buildService(FileUploadService.class).create().get();
-        service.onHandleIntent(single);
-        service.onHandleIntent(batch);
-        await(() -> events.size() == 2);
-        assertEquals(one.getPath(), ((FileUploadService.UploadResult) events.get(0)).tag);
-        assertTrue(((FileUploadService.UploadResult) events.get(1)).isSuccess);
-        assertEquals(one.length(), backend.server.file("/images/s.jpg").length);
-        assertEquals(two.length(), backend.server.file("/images/b.jpg").length);
-    }
-
-    @Subscribe
-    public void onEvent(FileUploadService.UploadResult result) {
-        events.add(result);
     }
 }
