@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.Menu;
 import android.view.View;
@@ -50,7 +51,7 @@ public class StartUpTest {
         await(() -> adapter(list).getCount() == 10);
         assertEquals(10, Realm.getDefaultInstance().where(StartUpNews.class).equalTo("isbanner", false).findAll().size());
         RollPagerView banner = (RollPagerView) Ui.row(list, 0).findViewById(R.id.roll_view_pager);
-        await(() -> ((android.support.v4.view.ViewPager) banner.getChildAt(0)).getAdapter().getCount() == 3);
+        await(() -> ((ViewPager) banner.getChildAt(0)).getAdapter().getCount() == 3);
         await(() -> Ui.showsPicture((android.widget.ImageView) ((ViewGroup) banner.getChildAt(0)).getChildAt(0).findViewById(R.id.iv_pic)));
         list.scrollToPosition(1);
         View row = Ui.row(list, 1);
@@ -73,8 +74,12 @@ public class StartUpTest {
         StartUpTabActivity tab = Robolectric.buildActivity(StartUpTabActivity.class).setup().get();
         RecyclerView list = Ui.list(tab.findViewById(R.id.recycler_view));
         await(() -> adapter(list).getCount() == 10);
+        // The header's banner loads after the list. Its focused page keeps the list on the header
+        // when the banner's pages come, so the rows are tapped once they have come.
+        View header = Ui.row(list, 0);
+        await(() -> ((ViewPager) ((ViewGroup) header.findViewById(R.id.roll_view_pager)).getChildAt(0)).getAdapter().getCount() == 3);
 
-        Ui.click(Ui.row(list, 0), R.id.view_start_up_1);
+        Ui.click(header, R.id.view_start_up_1);
         Intent web = Ui.started(tab);
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("http://portal.example/project/projectlist/?startUpUserId=" + amy.getId(), web.getStringExtra("STR_URL"));
