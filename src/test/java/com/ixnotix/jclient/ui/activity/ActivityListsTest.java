@@ -42,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -139,13 +140,14 @@ public class ActivityListsTest {
         await(() -> adapter(list).getCount() == 1
                 && "City lunch".equals(((com.ixnotix.jclient.data.Activity) adapter(list).getItem(0)).getTitle()));
 
+        // Days are touched where they show: 28 ends the fourth week's row.
         Ui.click(calendar, R.id.view_activity_date);
-        int otherDay = today.getDayOfMonth() < 28 ? today.getDayOfMonth() + 1 : today.getDayOfMonth() - 1;
-        Ui.clickInDialog(String.valueOf(otherDay));
+        int otherDay = today.getDayOfMonth() == 28 ? 21 : 28;
+        Ui.tap(Ui.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), String.valueOf(otherDay)));
         await(() -> adapter(list).getCount() == 0);
 
         Ui.click(calendar, R.id.view_activity_date);
-        Ui.clickInDialog(String.valueOf(today.getDayOfMonth()));
+        Ui.tap(Ui.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), String.valueOf(today.getDayOfMonth())));
         await(() -> adapter(list).getCount() == 1);
         Ui.clickRow(list, 0);
         assertEquals(ActivityDetailActivity.class.getName(), Ui.started(calendar).getComponent().getClassName());

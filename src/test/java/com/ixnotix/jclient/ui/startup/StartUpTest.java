@@ -91,6 +91,8 @@ public class StartUpTest {
         Intent article = Ui.started(tab);
         assertEquals(FinestWebView.FinestWebViewActivity.class.getName(), article.getComponent().getClassName());
         assertEquals("http://portal.example/startUp/detailArticle/?id=" + first.getId(), article.getStringExtra("url"));
+        FinestWebView.FinestWebViewActivity page = Robolectric.buildActivity(FinestWebView.FinestWebViewActivity.class, article).setup().get();
+        assertEquals(first.getTitle(), page.getActionBar().getTitle());
     }
 
     @Test
