@@ -78,7 +78,8 @@ public class ActivityDetailTest {
         assertEquals("Robot talk", text(detail, R.id.tv_activity_name));
         assertEquals("About Robot talk", text(detail, R.id.tv_activity_intro));
         assertEquals("浙江大学Main hall", text(detail, R.id.tv_address));
-        assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_no_favorite_hint).getVisibility());
+        assertEquals("还没有人感兴趣", text(detail, R.id.tv_no_favorite_hint));
+        assertTrue(detail.findViewById(R.id.tv_no_favorite_hint).isShown());
 
         MenuItem favorite = Shadows.shadowOf(detail).getOptionsMenu().findItem(R.id.action_favorite);
         assertEquals("收藏", favorite.getTitle());
@@ -93,6 +94,8 @@ public class ActivityDetailTest {
 
         ActivityDetailActivity again = open().get();
         await(() -> "1人感兴趣".equals(text(again, R.id.tv_favorite_count)));
+        RecyclerView avatars = (RecyclerView) again.findViewById(R.id.rv_favorite_users);
+        assertTrue(Ui.row(avatars, 0).getWidth() < avatars.getWidth() / 4);
         Ui.click(again, R.id.view_publisher);
         Intent publisher = Ui.started(again);
         assertEquals(PublisherUserDetailActivity.class.getName(), publisher.getComponent().getClassName());

@@ -145,6 +145,8 @@ public class MyPagesTest {
         edit(profile, 4, R.id.et_motto, "Keep going", null);
         UserInfoEditActivity sex = open(profile, 2);
         Ui.click(sex, R.id.view_sex_woman);
+        assertNotNull(((android.widget.ImageView) sex.findViewById(R.id.iv_sex_woman_tip)).getDrawable());
+        assertTrue(Ui.apart(Ui.find(sex.getWindow().getDecorView(), "男"), Ui.find(sex.getWindow().getDecorView(), "女")));
         save(sex);
         await(sex::isFinishing);
         User stored = new Gson().fromJson(PreferenceManager.getString("STR_CURRENT_USER_INFO", null), User.class);

@@ -138,6 +138,7 @@ public class FeedAddTest {
     @Test
     public void addRoommateWanted() throws Exception {
         form = Robolectric.buildActivity(RoommateAddActivity.class).setup().get();
+        assertEquals(R.drawable.ic_cb_selected, Shadows.shadowOf(((android.widget.ImageView) form.findViewById(R.id.iv_sex_man_cb)).getDrawable()).getCreatedFromResId());
         Ui.type(form, R.id.et_height, "175");
         publish();
         assertEquals("描述不能为空哦", Ui.toast());
