@@ -45,10 +45,7 @@ public class DatePicker extends LinearLayout {
         for (int day = 1; day <= calendar.getActualMaximum(Calendar.DAY_OF_MONTH); day++) {
             final Button button = new Button(getContext());
             button.setText(String.valueOf(day));
-            // A week fits the width: each day takes a seventh of it, with no minimum width.
-            button.setMinWidth(0);
-            button.setMinimumWidth(0);
-            button.setPadding(0, 0, 0, 0);
+            // A week fits the width: each day takes a seventh of it.
             GridLayout.LayoutParams params = new GridLayout.LayoutParams(
                     GridLayout.spec(GridLayout.UNDEFINED), GridLayout.spec(GridLayout.UNDEFINED, 1f));
             params.width = 0;
