@@ -175,7 +175,7 @@ public class ClientApplication extends MultiDexApplication {
     public String getCurrentSchoolName() {
         String currentSchoolName = PreferenceManager.getString(IntentExtras.STR_SCHOOL_NAME, "");
 
-        return StringUtils.isEmpty(currentSchoolName) ? (mUser != null ? String.valueOf(mUser.getSchoolname()) : null) : currentSchoolName;
+        return StringUtils.isEmpty(currentSchoolName) ? (mUser != null ? mUser.getSchoolname() : null) : currentSchoolName;
     }
 
     private void configCollectCrashInfo() {

@@ -8,6 +8,7 @@ import android.net.Uri;
 import com.ixnotix.jclient.R;
 import com.ixnotix.jclient.app.ClientApplication;
 import com.ixnotix.jclient.configue.AppConfig;
+import com.ixnotix.jclient.data.Activity;
 import com.ixnotix.jclient.data.Friend;
 import com.ixnotix.jclient.data.UserSimpleInfo;
 import com.ixnotix.jclient.data.VersionInfo;
@@ -252,7 +253,7 @@ public class DataService extends IntentService {
                             Logger.e(TAG, "<<<< schoolActivitiesRefreshRequest" + response.getData().getList().size());
                             Realm realm = Realm.getDefaultInstance();
                             realm.beginTransaction();
-                            realm.deleteAll();
+                            realm.where(Activity.class).findAll().deleteAllFromRealm();
                             realm.copyToRealmOrUpdate(response.getData().getList());
                             realm.commitTransaction();
                             realm.close();
@@ -291,7 +292,7 @@ public class DataService extends IntentService {
                         if(response != null && response.isSuccess()) {
                             Realm realm = Realm.getDefaultInstance();
                             realm.beginTransaction();
-                            realm.deleteAll();
+                            realm.where(Activity.class).findAll().deleteAllFromRealm();
                             realm.copyToRealmOrUpdate(response.getData().getList());
                             realm.commitTransaction();
                             realm.close();
@@ -330,7 +331,7 @@ public class DataService extends IntentService {
                         if(response != null && response.isSuccess() && response.getData() != null) {
                             Realm realm = Realm.getDefaultInstance();
                             realm.beginTransaction();
-                            realm.deleteAll();
+                            realm.where(Friend.class).findAll().deleteAllFromRealm();
                             // 添加新的朋友的数据
                             response.getData().add(new Friend("☆", "新的朋友", true, R.drawable.ic_default_avatar));
                             realm.copyToRealmOrUpdate(response.getData());

@@ -41,8 +41,8 @@ public class FileUploadService extends IntentService {
     public void onCreate() {
         super.onCreate();
 
-        // Created once per service instance. List uploads only ever add to it, so entries from
-        // earlier batches stay and still count in isAllFilesUploadSuccess while the service lives.
+        // Created once per service instance. Each list upload replaces its entries with its own
+        // batch, so only that batch counts in isAllFilesUploadSuccess.
         mTasks = new ArrayList<>();
     }
 
@@ -65,6 +65,7 @@ public class FileUploadService extends IntentService {
                 List<UploadFileEntity> photoList = intent.getParcelableArrayListExtra("OBJ_UPLOAD_FILE_ENTITY_LIST");
                 // A null or empty list starts no upload.
                 if (ListUtils.isNotEmpty(photoList) && null != mTasks) {
+                    mTasks.clear();
                     mTasks.addAll(photoList);
                     uploadFiles();
                 }

@@ -197,14 +197,14 @@ public class TimeUtils {
             return ftime;
         }
 
-        // lt and ct count whole 86,400,000 ms periods since the epoch, so days follows UTC day
-        // boundaries, not local ones.
-        long lt = time / (24 * HOUR);
-        long ct = cal.getTimeInMillis() / (24 * HOUR);
+        // lt and ct count whole 86,400,000 ms periods since the epoch in the formatter's zone, so
+        // days follows local day boundaries.
+        long lt = (time + newDateFormat.getTimeZone().getOffset(time)) / (24 * HOUR);
+        long ct = (cal.getTimeInMillis() + newDateFormat.getTimeZone().getOffset(cal.getTimeInMillis())) / (24 * HOUR);
 
         int days = (int) (ct - lt);
 
-        // This is reached when local dates differ but the UTC day count does not.
+        // Local dates that differ give a day count of at least 1, so this is not reached.
         if (days == 0) {
             int hour = (int) ((cal.getTimeInMillis() - time) / (HOUR));
             if (hour == 0) {

@@ -12,9 +12,11 @@ import com.ixnotix.jclient.data.Activity;
 import com.ixnotix.jclient.data.Friend;
 import com.ixnotix.jclient.data.User;
 import com.ixnotix.jclient.support.Backend;
+import com.ixnotix.jclient.support.Ui;
 
 import io.realm.Realm;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -39,6 +41,13 @@ public class DataServiceTest {
     @Subscribe
     public void onEvent(DataService.RequestResult result) {
         events.add(result);
+    }
+
+    public final List<FileUploadService.UploadResult> uploads = new ArrayList<>();
+
+    @Subscribe
+    public void onUpload(FileUploadService.UploadResult result) {
+        uploads.add(result);
     }
 
     @Before
@@ -75,17 +84,41 @@ public class DataServiceTest {
         backend.publish(amy, "city run", 0, 330100, System.currentTimeMillis() + day, System.currentTimeMillis() + 2 * day);
         Realm realm = Realm.getDefaultInstance();
 
-        run(3, new Intent());
+        run(5, new Intent());
         await(() -> events.size() == 1);
-        assertEquals("school talk", realm.where(Activity.class).equalTo("iscity", 0).findFirst().getTitle());
-        run(4, new Intent());
+        assertEquals("新的朋友", realm.where(Friend.class).findFirst().getUsername());
+
+        // each list replaces only its own rows
+        run(3, new Intent());
         await(() -> events.size() == 2);
+        assertEquals("school talk", realm.where(Activity.class).equalTo("iscity", 0).findFirst().getTitle());
+        assertEquals(1, realm.where(Friend.class).findAll().size());
+        run(4, new Intent());
+        await(() -> events.size() == 3);
         assertEquals("city run", realm.where(Activity.class).equalTo("iscity", 1).findFirst().getTitle());
         assertEquals(1, realm.where(Activity.class).findAll().size());
-
+        assertEquals(1, realm.where(Friend.class).findAll().size());
         run(5, new Intent());
-        await(() -> events.size() == 3);
-        assertEquals("新的朋友", realm.where(Friend.class).findFirst().getUsername());
+        await(() -> events.size() == 4);
+        assertEquals(1, realm.where(Activity.class).findAll().size());
+    }
+
+    @Test
+    public void aListUploadReportsOnlyItsOwnFiles() throws Exception {
+        File picture = new File(ClientApplication.getInstance().getCacheDir(), "a.jpg");
+        Ui.writePicture(picture);
+        FileUploadService service = Robolectric.buildService(FileUploadService.class).create().get();
+        service.onHandleIntent(uploadList(new File(picture.getParent(), "missing.jpg")));
+        service.onHandleIntent(uploadList(picture));
+        assertEquals(2, uploads.size());
+        assertFalse(uploads.get(0).isSuccess);
+        assertTrue(uploads.get(1).isSuccess);
+    }
+
+    private static Intent uploadList(File file) {
+        ArrayList<FileUploadService.UploadFileEntity> list = new ArrayList<>();
+        list.add(new FileUploadService.UploadFileEntity(file.getPath(), file.getName()));
+        return new Intent("UPLOAD_PHOTO_LIST").putParcelableArrayListExtra("OBJ_UPLOAD_FILE_ENTITY_LIST", list);
     }
 
     @Test

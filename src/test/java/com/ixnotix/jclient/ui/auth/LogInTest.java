@@ -28,6 +28,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class LogInTest {
@@ -35,12 +39,14 @@ public class LogInTest {
     @Rule
     public Backend backend = new Backend();
 
+    private ActivityController<LogInActivity> controller;
     private LogInActivity screen;
 
     @Before
     public void registerAndOpen() {
         backend.register("13800000001", "Amy", "secret");
-        screen = Robolectric.buildActivity(LogInActivity.class).setup().get();
+        controller = Robolectric.buildActivity(LogInActivity.class).setup();
+        screen = controller.get();
     }
 
     private void assertLoggedIn() throws Exception {
@@ -90,9 +96,14 @@ public class LogInTest {
         Ui.click(screen, R.id.tv_change_password);
         assertEquals("修改密码", screen.getSupportActionBar().getTitle());
         View form = Ui.view(screen, ChangePasswordFragment.class);
-        String registrationCode = backend.server.authCode("13800000001");
         Ui.click(form, R.id.btn_auth_code);
-        await(() -> !registrationCode.equals(backend.server.authCode("13800000001")));
+        await(() -> "发送成功".equals(Ui.toast()));
+        // away from the screen while the resend countdown runs, then back after it has ended
+        controller.pause().stop().restart().start().resume();
+        ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS);
+        TextView resend = form.findViewById(R.id.btn_auth_code);
+        assertTrue(resend.isEnabled());
+        assertEquals("重发", resend.getText().toString());
         ((TextView) form.findViewById(R.id.et_auth_code)).setText(backend.server.authCode("13800000001"));
         ((TextView) form.findViewById(R.id.et_psw)).setText("better");
         ((TextView) form.findViewById(R.id.et_psw_confirm)).setText("better");

@@ -31,6 +31,7 @@ import com.soundcloud.android.crop.Crop;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -44,7 +45,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
@@ -54,7 +57,8 @@ public class RegisterTest {
 
     public final List<FileUploadService.UploadResult> uploads = new ArrayList<>();
 
-    @Subscribe
+    // after the app's own subscribers, so that their main-thread deliveries are queued first
+    @Subscribe(priority = -1)
     public void onUpload(FileUploadService.UploadResult result) {
         uploads.add(result);
     }
@@ -76,7 +80,8 @@ public class RegisterTest {
                 .grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         LogInActivity logIn = Robolectric.buildActivity(LogInActivity.class).setup().get();
         Ui.click(logIn, R.id.tv_register);
-        RegisterActivity register = Ui.launch(Ui.started(logIn));
+        ActivityController<RegisterActivity> screen = Robolectric.buildActivity(RegisterActivity.class, Ui.started(logIn)).setup();
+        RegisterActivity register = screen.get();
 
         View passwordPage = Ui.view(register, RegisterPasswordFragment.class);
         ((TextView) passwordPage.findViewById(R.id.et_mobile)).setText("13800000002");
@@ -85,6 +90,10 @@ public class RegisterTest {
         Ui.click(passwordPage, R.id.btn_next_step);
         View authPage = Ui.view(register, RegisterAuthFragment.class);
         await(() -> ((TextView) authPage.findViewById(R.id.tv_mobile)).getText().toString().endsWith("0002"));
+        // away to read the text while the resend countdown runs, then back after it has ended
+        screen.pause().stop().restart().start().resume();
+        ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS);
+        assertTrue(authPage.findViewById(R.id.tv_time_counter).isEnabled());
         ((TextView) authPage.findViewById(R.id.et_auth_code)).setText(backend.server.authCode("13800000002"));
         Ui.click(authPage, R.id.done);
 
@@ -133,6 +142,7 @@ public class RegisterTest {
             return !uploads.isEmpty();
         });
         assertTrue(uploads.get(0).isSuccess);
+        ShadowLooper.idleMainLooper(); // the page hears of the upload on the main thread
         String avatar = register.getRegisterRequest().getAvatar();
         assertNotNull(backend.server.file("/images/" + avatar.replaceAll(".*/", "")));
 
@@ -149,5 +159,26 @@ public class RegisterTest {
         MainActivity home = Ui.launch(main);
         ((android.view.ViewGroup) home.findViewById(R.id.bottom_navigation)).getChildAt(3).performClick();
         await(() -> Ui.showsPicture((android.widget.ImageView) home.findViewById(R.id.iv_avatar)));
+    }
+
+    @Test
+    public void aCropThatReturnsToARebuiltScreenIsUploaded() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ActivityController<RegisterActivity> screen = Robolectric.buildActivity(RegisterActivity.class).setup();
+        screen.get().takePhoto();
+        ShadowActivity.IntentForResult camera = Shadows.shadowOf(screen.get()).getNextStartedActivityForResult();
+        Ui.writePicture(new File(((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
+        Shadows.shadowOf(screen.get()).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        Uri cropped = Shadows.shadowOf(screen.get()).getNextStartedActivityForResult().intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Ui.writePicture(new File(cropped.getPath()));
+
+        screen.recreate();
+        screen.get().onActivityResult(Crop.REQUEST_CROP, Activity.RESULT_OK, new Intent().putExtra(MediaStore.EXTRA_OUTPUT, cropped));
+        await(() -> {
+            Ui.runStartedServices();
+            return !uploads.isEmpty();
+        });
+        assertTrue(uploads.get(0).isSuccess);
     }
 }

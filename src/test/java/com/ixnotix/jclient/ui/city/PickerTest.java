@@ -4,9 +4,11 @@ import static com.ixnotix.jclient.support.Backend.await;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.ixnotix.jclient.R;
 import com.ixnotix.jclient.app.ClientApplication;
+import com.ixnotix.jclient.data.User;
 import com.ixnotix.jclient.manager.PreferenceManager;
 import com.ixnotix.jclient.support.Backend;
 import com.ixnotix.jclient.support.Ui;
@@ -43,5 +45,14 @@ public class PickerTest {
         assertEquals("上海", PreferenceManager.getString("STR_CITY_NAME", null));
         assertEquals("202", ClientApplication.getInstance().getCurrentSchoolId());
         assertEquals(ActivityTabActivity.class.getName(), Ui.started(schools).getComponent().getClassName());
+    }
+
+    @Test
+    public void noSchoolNameShowsNoCurrentSchool() {
+        User amy = backend.register("13800000001", "Amy", "secret");
+        amy.setSchoolname(null);
+        Backend.signIn(amy);
+        Activity cities = Robolectric.buildActivity(CityListActivity.class).setup().get();
+        assertEquals(View.GONE, cities.findViewById(R.id.tv_current_school).getVisibility());
     }
 }

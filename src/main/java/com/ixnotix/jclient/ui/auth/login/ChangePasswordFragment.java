@@ -87,8 +87,8 @@ public class ChangePasswordFragment extends BaseFragment {
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onDestroyView() {
+        super.onDestroyView();
         authCodeCounter.cancel();
     }
 
@@ -124,9 +124,11 @@ public class ChangePasswordFragment extends BaseFragment {
                                             authCodeCounter.start();
                                             toast("发送成功");
                                         } else {
+                                            authCodeCounter.onFinish();
                                             toast(booleanResponse.getMessage());
                                         }
                                     } else {
+                                        authCodeCounter.onFinish();
                                         toast("发送失败");
                                     }
                                 }

@@ -59,8 +59,8 @@ public class LogInAuthCodeFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onDestroyView() {
+        super.onDestroyView();
         authCodeCounter.cancel();
     }
 

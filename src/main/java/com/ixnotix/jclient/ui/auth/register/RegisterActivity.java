@@ -105,13 +105,14 @@ public class RegisterActivity extends BaseActivity {
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
 
-        // Keeps the capture file across recreation while the camera is in front, so the result
-        // handler can still find the photo.
+        // Keeps the capture file and the crop path across recreation while the camera or the crop
+        // screen is in front, so the result handlers can still find them.
         File photo = mTakePhotoHelper.getPhoto();
 
         if(photo != null){
             outState.putSerializable("OBJ_PHOTO_FILE", photo);
         }
+        outState.putString("STR_CROPPED_FILE_PATH", mCroppedFilePath);
     }
 
     @Override
@@ -127,6 +128,7 @@ public class RegisterActivity extends BaseActivity {
         if(photo != null){
             mTakePhotoHelper.setPhoto(photo);
         }
+        mCroppedFilePath = savedInstanceState.getString("STR_CROPPED_FILE_PATH");
     }
 
     /**
@@ -278,6 +280,7 @@ public class RegisterActivity extends BaseActivity {
                         @Override
                         public void call(Throwable throwable) {
                             throwable.printStackTrace();
+                            toast("图片保存失败，请重新选择头像");
                         }
                     })
                     .onErrorResumeNext(new Func1<Throwable, Observable<? extends File>>() {

@@ -86,11 +86,11 @@ public class RegisterAuthFragment extends BaseFragment {
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
+    public void onDestroyView() {
+        super.onDestroyView();
 
-        // Stops the countdown when leaving the screen; ticks would otherwise keep running in the
-        // background.
+        // Stops the countdown with the view; while the user is away it keeps running, so the
+        // resend label comes back on time.
         if(authCodeCounter != null){
             authCodeCounter.cancel();
         }
@@ -150,6 +150,7 @@ public class RegisterAuthFragment extends BaseFragment {
     private void done() {
         if(mRegisterRequest == null){
             toast("请重新注册");
+            return;
         }
 
         String authCode = mEtAuthCode.getText().toString().trim();

@@ -390,6 +390,7 @@ public class RegisterBasicInfoFragment extends BaseFragment implements TimePicke
             if (registerActivity != null) {
                 if (mAvatarUploadResult != null && !mAvatarUploadResult.isSuccess) {
                     toast("头像木有上传成功哦，请检查网络重新上传");
+                    return false;
                 }
                 RegisterRequest registerRequest = registerActivity.getRegisterRequest();
                 registerRequest.setUserName(userName);
