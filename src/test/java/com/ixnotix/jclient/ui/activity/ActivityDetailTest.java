@@ -18,6 +18,7 @@ import com.ixnotix.jclient.support.Backend;
 import com.ixnotix.jclient.support.Ui;
 import com.ixnotix.jclient.ui.activity.detail.ActivityDetailActivity;
 import com.ixnotix.jclient.ui.activity.favorite.ActivityFavoriteActivity;
+import com.ixnotix.jclient.ui.activity.map.ActivityMapActivity;
 import com.ixnotix.jclient.ui.activity.msgadd.ActivityMessageAddActivity;
 import com.ixnotix.jclient.ui.activity.signup.ActivitySignUpActivity;
 import com.ixnotix.jclient.ui.user.PublisherUserDetailActivity;
@@ -99,6 +100,8 @@ public class ActivityDetailTest {
         Intent publisher = Ui.started(again);
         assertEquals(PublisherUserDetailActivity.class.getName(), publisher.getComponent().getClassName());
         assertEquals(amy.getId(), ((PublisherSimpleInfo) publisher.getParcelableExtra("OBJ_PUBLISHER_USER_INFO")).getUserid());
+        Ui.click(again, R.id.view_address);
+        assertEquals(ActivityMapActivity.class.getName(), Ui.started(again).getComponent().getClassName());
 
         Ui.click(again, R.id.view_favorite_users);
         Intent interested = Ui.started(again);

@@ -41,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -80,7 +81,8 @@ public class ActivityListsTest {
         long start = System.currentTimeMillis() + DAY;
         publish(10, 101, start);
         publish(2, 0, start);
-        ActivityTabActivity tab = Robolectric.buildActivity(ActivityTabActivity.class).setup().get();
+        ActivityController<ActivityTabActivity> screen = Robolectric.buildActivity(ActivityTabActivity.class).setup();
+        ActivityTabActivity tab = screen.get();
         await(() -> cards(tab, SchoolActivityTabFragment.class).getAdapter().getCount() == 11);
         await(() -> cards(tab, CityActivityTabFragment.class).getAdapter().getCount() == 2);
 
@@ -101,12 +103,15 @@ public class ActivityListsTest {
         Ui.click(tab, R.id.tv_city);
         assertEquals(CityListActivity.class.getName(), Ui.started(tab).getComponent().getClassName());
 
-        // a pull reloads the shown page: an eleventh activity turns the more card into a card
+        // on the rebuilt screen, a pull reloads the shown page: an eleventh activity turns the more
+        // card into a card
+        ActivityTabActivity rebuilt = screen.recreate().get();
+        await(() -> cards(rebuilt, SchoolActivityTabFragment.class).getAdapter().getCount() == 11);
         publish(1, 101, start);
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(tab.findViewById(R.id.swipe_refresh_layout))).onRefresh();
-        await(() -> !(((FragmentPagerAdapter) cards(tab, SchoolActivityTabFragment.class).getAdapter()).getItem(10) instanceof ActivityMoreHintFragment));
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(rebuilt.findViewById(R.id.swipe_refresh_layout))).onRefresh();
+        await(() -> !(((FragmentPagerAdapter) cards(rebuilt, SchoolActivityTabFragment.class).getAdapter()).getItem(10) instanceof ActivityMoreHintFragment));
     }
 
     @Test

@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +58,7 @@ public class PublishTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // decodes pictures for real, so a missing one fails
     public void publishThroughTheSevenEditors() throws Exception {
         User amy = Backend.signIn(backend.register("13800000001", "Amy", "secret"));
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -129,6 +131,9 @@ public class PublishTest {
         for (int icon : new int[]{R.id.iv_time, R.id.iv_sign_up_deadline, R.id.iv_address, R.id.iv_content, R.id.iv_warm_reminder, R.id.iv_consult_mobile}) {
             assertEquals(true, filled(icon));
         }
+        // an editor opened again starts from the value given before
+        assertEquals("13900000000", ((TextView) edit(R.id.view_consult_mobile).findViewById(R.id.et_mobile)).getText().toString());
+        assertEquals(true, done(edit(R.id.view_time)));
 
         Ui.forgetStarted(form);
         Ui.click(form, R.id.tv_preview);
@@ -136,6 +141,14 @@ public class PublishTest {
         assertEquals(ActivityDetailActivity.class.getName(), preview.getComponent().getClassName());
         Activity draft = Ui.launch(preview);
         assertEquals("Robot night", ((TextView) draft.findViewById(R.id.tv_activity_name)).getText().toString());
+
+        // a picture that can't be compressed ends the publish with a word
+        org.junit.Assert.assertTrue(picture.delete());
+        Ui.allowToast(form);
+        Ui.click(form, R.id.tv_publish);
+        await(() -> "图片保存失败，请重新选择头像".equals(Ui.toast()));
+        org.junit.Assert.assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        Ui.writePicture(picture);
 
         Ui.click(form, R.id.tv_publish);
         await(() -> {

@@ -46,15 +46,14 @@ public class ActivityAddConsultFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_activity_add_consult, container, false);
         ButterKnife.bind(this, view);
 
+        // Runs before setupView, so the field starts empty unless the argument holds a number.
+        mEtMobile.setText("");
+
         if (getArguments() != null) {
             ActivityAddInfoActivity.ActivityConsultMobile activityConsultMobile =
                     (ActivityAddInfoActivity.ActivityConsultMobile) getArguments().getSerializable("OBJ_ACTIVITY_CONSULT_MOBILE");
             setupView(activityConsultMobile);
         }
-
-        // Runs after setupView, so any number passed in the argument is cleared and the field
-        // always starts empty.
-        mEtMobile.setText("");
 
         return view;
     }

@@ -183,8 +183,9 @@ public class ActivityAddFragment extends BaseFragment {
                 startInfoAddIntent(7, mActivityConsultMobile);
                 break;
             case R.id.iv_ac_agreement:
-                // The view's tag holds the checked state, and a missing tag counts as unchecked.
-                if (mIvAcAgreement.getTag(R.id.iv_ac_agreement) != null && (boolean) mIvAcAgreement.getTag(R.id.iv_ac_agreement)) {
+                // The view's tag holds the checked state, and a missing tag counts as checked, as
+                // isAgreed starts true.
+                if (mIvAcAgreement.getTag(R.id.iv_ac_agreement) == null || (boolean) mIvAcAgreement.getTag(R.id.iv_ac_agreement)) {
                     isAgreed = false;
                     mIvAcAgreement.setTag(R.id.iv_ac_agreement, false);
                     mIvAcAgreement.setBackgroundResource(R.drawable.cb_unchecked_white);
@@ -249,6 +250,8 @@ public class ActivityAddFragment extends BaseFragment {
                 Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnError(new Action1<Throwable>() {
                 @Override public void call(Throwable throwable) {
                     throwable.printStackTrace();
+                    mLoadingDialog.dismiss();
+                    toast("图片保存失败，请重新选择头像");
                 }
             }).onErrorResumeNext(new Func1<Throwable, Observable<? extends File>>() {
                 @Override public Observable<? extends File> call(Throwable throwable) {
@@ -427,10 +430,14 @@ public class ActivityAddFragment extends BaseFragment {
                 mActivity.setPicurl("");
                 toast("图片上传失败: " + uploadResult.result);
             }
-            mLoadingDialog.dismiss();
+            if (mLoadingDialog != null) {
+                mLoadingDialog.dismiss();
+            }
         }
 
-        mLoadingDialog.dismiss();
+        if (mLoadingDialog != null) {
+            mLoadingDialog.dismiss();
+        }
     }
 
     /**

@@ -105,13 +105,21 @@ public class ActivityAddTimeFragment extends BaseFragment implements TimePickerD
     }
 
     /**
-     * Only the four labels are filled from the saved times; the millisecond fields and the stored
-     * hours and minutes are not set here.
+     * The four labels, the millisecond fields and the stored hours and minutes are filled from the
+     * saved times, so done() returns them without picking again.
      */
     private void setupView(ActivityAddInfoActivity.ActivityTime activityTime) {
         if (activityTime != null) {
             DateTime startDateTime = new DateTime(activityTime.startTime);
             DateTime endDateTime = new DateTime(activityTime.endTime);
+            mStartTime = activityTime.startTime;
+            mEndTime = activityTime.endTime;
+            mStartDateMillis = startDateTime.withTimeAtStartOfDay().getMillis();
+            mEndDateMills = endDateTime.withTimeAtStartOfDay().getMillis();
+            mStartHour = startDateTime.getHourOfDay();
+            mStartMinute = startDateTime.getMinuteOfHour();
+            mEndHour = endDateTime.getHourOfDay();
+            mEndMinute = endDateTime.getMinuteOfHour();
 
             mTvStartDate.setText(String.format("%s-%s-%s", startDateTime.getYear(), startDateTime.getMonthOfYear(),
                     startDateTime.getDayOfMonth()));

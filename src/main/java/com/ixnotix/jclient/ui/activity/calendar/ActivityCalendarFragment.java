@@ -75,8 +75,8 @@ public class ActivityCalendarFragment extends BaseFragment implements RecyclerAr
     private int mPageNum = 1;
 
     /**
-     * Null until a type is picked in the dialog. Anything but the school type, null included, is
-     * routed to the city requests.
+     * Starts on the school type in initView and changes when a type is picked in the dialog.
+     * Anything but the school type is routed to the city requests.
      */
     private String mCurrentActivityType;
     /**

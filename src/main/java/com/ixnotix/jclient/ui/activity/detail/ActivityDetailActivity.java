@@ -158,6 +158,7 @@ public class ActivityDetailActivity extends BaseSingleFragmentActivity {
             if (mLoadingDialog == null) {
                 mLoadingDialog = showLoadingDialogNoTitle("正在收藏...");
             }
+            mLoadingDialog.setContent("正在收藏...");
             mLoadingDialog.show();
 
             mActivityDetailFragment.favorite();
@@ -170,8 +171,9 @@ public class ActivityDetailActivity extends BaseSingleFragmentActivity {
     private void cancelFavorite() {
         if (mActivityDetailFragment != null) {
             if (mLoadingDialog == null) {
-                mLoadingDialog = showLoadingDialogNoTitle("正在收藏...");
+                mLoadingDialog = showLoadingDialogNoTitle("正在取消收藏...");
             }
+            mLoadingDialog.setContent("正在取消收藏...");
             mLoadingDialog.show();
 
             mActivityDetailFragment.cancelFavorite();

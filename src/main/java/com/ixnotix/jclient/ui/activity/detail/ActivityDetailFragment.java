@@ -228,6 +228,9 @@ public class ActivityDetailFragment extends BaseFragment {
             case R.id.view_publisher:
                 publisherDetail();
                 break;
+            case R.id.view_address:
+                activityAddress();
+                break;
             case R.id.tv_add_message:
                 addMessage();
                 break;

@@ -154,7 +154,7 @@ public class ActivityMoreListFragment extends BaseFragment implements
         // Without a school id no request is made and nothing is shown to the user; the city path
         // shows a toast instead.
         if (schoolId != null) {
-            RequestManager.getApiManager().schoolactivities(ClientApplication.getInstance().getToken(),
+            mSubscriptions.add(RequestManager.getApiManager().schoolactivities(ClientApplication.getInstance().getToken(),
                     mPageNum, 10, schoolId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -185,7 +185,7 @@ public class ActivityMoreListFragment extends BaseFragment implements
                                 mPageNum = 3;
                             }
                         }
-                    });
+                    }));
         }
     }
 
@@ -193,7 +193,7 @@ public class ActivityMoreListFragment extends BaseFragment implements
     private void loadMoreSchoolRequest() {
         String schoolId = ClientApplication.getInstance().getCurrentSchoolId();
         if (schoolId != null) {
-            RequestManager.getApiManager().schoolactivities(ClientApplication.getInstance().getToken(),
+            mSubscriptions.add(RequestManager.getApiManager().schoolactivities(ClientApplication.getInstance().getToken(),
                     mPageNum, 10, schoolId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -220,7 +220,7 @@ public class ActivityMoreListFragment extends BaseFragment implements
                                 mPageNum = mPageNum + 1;
                             }
                         }
-                    });
+                    }));
         }
     }
 
@@ -232,7 +232,7 @@ public class ActivityMoreListFragment extends BaseFragment implements
         String cityId = ClientApplication.getInstance().getCurrentCityId();
         // The city list needs both ids, and the school id is sent along with the city id.
         if (schoolId != null && cityId != null) {
-            RequestManager.getApiManager().cityactivities(ClientApplication.getInstance().getToken(),
+            mSubscriptions.add(RequestManager.getApiManager().cityactivities(ClientApplication.getInstance().getToken(),
                     mPageNum, 10, cityId, schoolId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -258,7 +258,7 @@ public class ActivityMoreListFragment extends BaseFragment implements
                                 mPageNum = 3;
                             }
                         }
-                    });
+                    }));
         } else {
             // Shown when either the school id or the city id is missing.
             toast("请选择学校信息");
@@ -270,7 +270,7 @@ public class ActivityMoreListFragment extends BaseFragment implements
         String schoolId = ClientApplication.getInstance().getCurrentSchoolId();
         String cityId = ClientApplication.getInstance().getCurrentCityId();
         if (schoolId != null && cityId != null) {
-            RequestManager.getApiManager().cityactivities(ClientApplication.getInstance().getToken(),
+            mSubscriptions.add(RequestManager.getApiManager().cityactivities(ClientApplication.getInstance().getToken(),
                     mPageNum, 10, cityId, schoolId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -294,7 +294,7 @@ public class ActivityMoreListFragment extends BaseFragment implements
                                 mPageNum = mPageNum + 1;
                             }
                         }
-                    });
+                    }));
         } else {
             toast("请选择学校信息");
         }

@@ -3,6 +3,7 @@ package com.ixnotix.jclient.ui.activity.tab;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.view.ViewGroup;
 
 import com.ixnotix.jclient.ui.BaseFragment;
 
@@ -44,6 +45,20 @@ public class ActivityTabFragmentAdapter extends FragmentPagerAdapter {
             fragment = mCityActivityTabFragment;
         }
 
+        return fragment;
+    }
+
+    /**
+     * A recreated pager restores its tabs without getItem, so the shown instances are kept here.
+     */
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Fragment fragment = (Fragment) super.instantiateItem(container, position);
+        if (position == 0) {
+            mSchoolActivityTabFragment = (SchoolActivityTabFragment) fragment;
+        } else if (1 == position) {
+            mCityActivityTabFragment = (CityActivityTabFragment) fragment;
+        }
         return fragment;
     }
 
