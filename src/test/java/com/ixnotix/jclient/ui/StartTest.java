@@ -54,6 +54,11 @@ public class StartTest {
             assertTrue(expected[i].isInstance(
                     visible(main)));
         }
+
+        // rebuilt on the my tab, the first tab replaces it
+        MainActivity again = controller.recreate().get();
+        Ui.tap(((ViewGroup) again.findViewById(R.id.bottom_navigation)).getChildAt(0));
+        assertTrue(visible(again) instanceof StartUpTabFragment);
     }
 
     private static Object visible(MainActivity main) {

@@ -128,6 +128,17 @@ public class MainActivity extends BaseActivity {
             FragmentTransaction fragmentTransaction = mFragmentManager.beginTransaction();
             fragmentTransaction.add(R.id.fragment_container, findPageFragment(0));
             fragmentTransaction.commit();
+        } else if (savedInstanceState != null) {
+            // The restored tabs and the shown index carry on from before the re-creation.
+            mCurrentIndex = savedInstanceState.getInt("KEY_INDEX");
+            Class<?>[] pages = {StartUpTabFragment.class, PlaygroundTabFragment.class, MessageTabFragment.class, MyTabFragment.class};
+            for (Fragment restored : mFragmentManager.getFragments()) {
+                for (int i = 0; i < pages.length; i++) {
+                    if (pages[i].isInstance(restored)) {
+                        mFragmentsCashedMap.put(i, new SoftReference<Fragment>(restored));
+                    }
+                }
+            }
         }
 
         // Bottom Navigation 4个 Tab
@@ -264,7 +275,7 @@ public class MainActivity extends BaseActivity {
                     MessageContent messageContent = message.getContent();
                     if (messageContent instanceof ImageMessage) {
 
-                        String imagePath = ((ImageMessage) messageContent).getLocalUri().getPath();
+                        String imagePath = ((ImageMessage) messageContent).getLocalUri() == null ? null : ((ImageMessage) messageContent).getLocalUri().getPath();
                         if (!StringUtils.isEmpty(imagePath)) {
                             ArrayList<LocalFeedPhoto> localFeedPhotos = new ArrayList<LocalFeedPhoto>();
                             LocalFeedPhoto feedPhoto = new LocalFeedPhoto();
@@ -272,7 +283,7 @@ public class MainActivity extends BaseActivity {
                             localFeedPhotos.add(feedPhoto);
                             startActivity(PhotosPageActivity.preview(MainActivity.this, null, localFeedPhotos, 0, false));
                         } else {
-                            String remoteImagePath = ((ImageMessage) messageContent).getRemoteUri().getPath();
+                            String remoteImagePath = ((ImageMessage) messageContent).getRemoteUri().toString();
                             if (!StringUtils.isEmpty(remoteImagePath)) {
                                 ArrayList<FeedPhoto> remoteFeedPhotos = new ArrayList<FeedPhoto>();
                                 FeedPhoto feedPhoto = new FeedPhoto(remoteImagePath);
@@ -282,7 +293,8 @@ public class MainActivity extends BaseActivity {
                         }
                     }
 
-                    return true;
+                    // Only a picture is handled here; other messages get the kit's own handling.
+                    return messageContent instanceof ImageMessage;
                 }
 
                 @Override

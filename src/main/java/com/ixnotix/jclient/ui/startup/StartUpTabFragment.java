@@ -280,6 +280,8 @@ public class StartUpTabFragment extends BaseFragment implements RecyclerArrayAda
                     public void onError(Throwable e) {
                         if (mStartUpNewsListAdapter == null || mStartUpNewsListAdapter.getCount() == 0) {
                             mRecyclerView.showError();
+                        } else {
+                            mRecyclerView.setRefreshing(false);
                         }
                     }
 

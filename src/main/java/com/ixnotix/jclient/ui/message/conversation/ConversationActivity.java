@@ -65,11 +65,14 @@ public class ConversationActivity extends BaseActivity implements
 
         mTargetIds = intent.getData().getQueryParameter("targetIds");
 
-        // 为融云提供用户信息：总是返回当前用户
+        // 为融云提供用户信息：只回答当前用户，其他用户返回 null
         RongIM.setUserInfoProvider(new RongIM.UserInfoProvider() {
             @Override
             public UserInfo getUserInfo(String userId) {
                 User user = getCurrentUser();
+                if (!String.valueOf(user.getId()).equals(userId)) {
+                    return null;
+                }
                 return new UserInfo(String.valueOf(user.getId()), user.getName(), Uri.parse(user.getAvatar()));
             }
         }, true);

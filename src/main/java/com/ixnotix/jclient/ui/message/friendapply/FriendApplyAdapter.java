@@ -103,8 +103,8 @@ public class FriendApplyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             mSex.setImageResource(entity.isFriendsex() ? R.drawable.ic_sex_man_active : R.drawable.ic_sex_woman_active);
             mReason.setText(entity.getReason());
 
-            // Status 1 shows the pass button. Statuses 2 and 3 hide it and show the hint, and only
-            // 3 sets the hint text. Other values leave visibility unchanged.
+            // Status 1 shows the pass button. Statuses 2 and 3 hide it and show the hint with its
+            // own text. Other values leave visibility unchanged.
             if (entity.getStatus() == 1) {
                 mApplyPass.setVisibility(View.VISIBLE);
                 mStatusHint.setVisibility(View.GONE);
@@ -124,6 +124,7 @@ public class FriendApplyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             } else if (entity.getStatus() == 2) {
                 mApplyPass.setVisibility(View.GONE);
                 mStatusHint.setVisibility(View.VISIBLE);
+                mStatusHint.setText("已添加");
             } else if (entity.getStatus() == 3) {
                 mApplyPass.setVisibility(View.GONE);
                 mStatusHint.setVisibility(View.VISIBLE);

@@ -107,6 +107,7 @@ public class FriendApplyFragment extends BaseFragment {
                             // activity.
                             if (getActivity() != null) {
                                 mLoadingDialog.dismiss();
+                                handleError(e);
                             }
                         }
 

@@ -134,8 +134,9 @@ public class MessageFriendsFragment extends BaseFragment implements OnQuickSideB
 
 					@Override
 					public void onError(Throwable e) {
-						// Errors are only logged, so the current list stays as it was.
+						// Errors are logged and shown; the current list stays as it was.
 						Logger.d(TAG, "" + e.getMessage());
+						handleError(e);
 					}
 
 					@Override

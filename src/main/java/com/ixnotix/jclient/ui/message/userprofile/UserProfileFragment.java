@@ -137,13 +137,13 @@ public class UserProfileFragment extends BaseFragment {
     @Override
     public void onStart() {
         super.onStart();
-        // This instance is closed in onPause, not in onStop.
+        // This instance is closed in onStop, so each open has one close.
         mRealm = Realm.getDefaultInstance();
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
+    public void onStop() {
+        super.onStop();
         mRealm.close();
     }
 
