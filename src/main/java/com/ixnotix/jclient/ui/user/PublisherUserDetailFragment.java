@@ -284,6 +284,8 @@ public class PublisherUserDetailFragment extends BaseFragment implements Recycle
                                 if (activityListResponse.isSuccess()) {
                                     mPublishedActivitiesAdapter.addAll(activityListResponse.getData().getList());
                                     mPageNum++;
+                                } else {
+                                    mPublishedActivitiesAdapter.pauseMore();
                                 }
                             }
                         }));

@@ -304,8 +304,8 @@ public class UserDetailFragment extends BaseFragment implements RecyclerArrayAda
 
                     @Override
                     public void onNext(ActivityListResponse activityListResponse) {
-                        // A non-success response is dropped silently, and the list and page number
-                        // stay as they were.
+                        // A non-success response shows the server's message and the error layout, and
+                        // the page number stays as it was.
                         if (activityListResponse.isSuccess()) {
                             // Clearing first makes a refresh replace the rows instead of appending
                             // to them.
@@ -313,6 +313,9 @@ public class UserDetailFragment extends BaseFragment implements RecyclerArrayAda
                             mUserFavoriteActivitiesAdapter.addAll(activityListResponse.getData().getList());
                             // first page loaded, next load-more fetches page 2
                             mPageNum = 2;
+                        } else {
+                            toast(activityListResponse.getMessage());
+                            mRecyclerView.showError();
                         }
                     }
                 })
@@ -356,6 +359,8 @@ public class UserDetailFragment extends BaseFragment implements RecyclerArrayAda
                             // Advance only after items are added, so a failed page is requested
                             // again.
                             mPageNum += 1;
+                        } else {
+                            mUserFavoriteActivitiesAdapter.pauseMore();
                         }
                     }
                 })

@@ -117,6 +117,11 @@ public class ActivityDetailTest {
         RecyclerView favourites = Ui.list(bobsPage.findViewById(R.id.recycler_view));
         await(() -> ((RecyclerArrayAdapter<?>) favourites.getAdapter()).getCount() == 1);
         assertEquals("Robot talk", ((com.ixnotix.jclient.data.Activity) ((RecyclerArrayAdapter<?>) favourites.getAdapter()).getItem(0)).getTitle());
+
+        // a refused first page says why
+        com.ixnotix.jclient.app.ClientApplication.getInstance().setToken("not-a-token");
+        Ui.launch(user);
+        await(() -> "登录异常请稍后重试".equals(Ui.toast()));
     }
 
     @Test

@@ -142,7 +142,13 @@ public class MyPagesTest {
         edit(profile, 1, R.id.et_name, "Bobby", null);
         edit(profile, 5, R.id.et_email, "bob@", "无效的邮箱地址");
         edit(profile, 5, R.id.et_email, "bob@example.com", null);
-        edit(profile, 4, R.id.et_motto, "Keep going", null);
+        edit(profile, 6, R.id.et_mobile, "13800000012", null);
+        // rebuilt while the motto is typed, the edit still saves
+        UserInfoEditActivity motto = Robolectric.buildActivity(UserInfoEditActivity.class,
+                new Intent().putExtra("INT_USER_INFO_TYPE", 4)).setup().recreate().get();
+        Ui.type(motto, R.id.et_motto, "Keep going");
+        save(motto);
+        await(motto::isFinishing);
         UserInfoEditActivity sex = open(profile, 2);
         Ui.click(sex, R.id.view_sex_woman);
         assertNotNull(((android.widget.ImageView) sex.findViewById(R.id.iv_sex_woman_tip)).getDrawable());

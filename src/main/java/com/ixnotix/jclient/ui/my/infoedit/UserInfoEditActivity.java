@@ -90,6 +90,19 @@ public class UserInfoEditActivity extends BaseActivity {
                 fragmentTransaction.replace(R.id.fragment_container, fragment);
                 fragmentTransaction.commit();
             }
+        } else if (fragment instanceof UserNameEditFragment) {
+            // A restored fragment keeps its typed reference, so done() can read it.
+            mUserNameEditFragment = (UserNameEditFragment) fragment;
+        } else if (fragment instanceof UserSexEditFragment) {
+            mUserSexEditFragment = (UserSexEditFragment) fragment;
+        } else if (fragment instanceof UserSchoolEditFragment) {
+            mUserSchoolEditFragment = (UserSchoolEditFragment) fragment;
+        } else if (fragment instanceof UserMottoEditFragment) {
+            mUserMottoEditFragment = (UserMottoEditFragment) fragment;
+        } else if (fragment instanceof UserEMailEditFragment) {
+            mUserEMailEditFragment = (UserEMailEditFragment) fragment;
+        } else if (fragment instanceof UserMobileEditFragment) {
+            mUserMobileEditFragment = (UserMobileEditFragment) fragment;
         }
     }
 
@@ -191,6 +204,11 @@ public class UserInfoEditActivity extends BaseActivity {
                 actionBar.setTitle("邮箱");
                 mUserEMailEditFragment = UserEMailEditFragment.newInstance();
                 fragment = mUserEMailEditFragment;
+                break;
+            case 6:
+                actionBar.setTitle("手机号");
+                mUserMobileEditFragment = UserMobileEditFragment.newInstance();
+                fragment = mUserMobileEditFragment;
                 break;
             case 7:
                 actionBar.setTitle("头像");

@@ -78,8 +78,9 @@ public class ToDoActivitiesAdapter extends RecyclerArrayAdapter<Activity> {
                     }
                 });
             } else {
-                // Unknown codes only blank the label.
+                // Unknown codes blank the label and hide the cancel control.
                 mStatus.setText("");
+                mCancelSignUp.setVisibility(View.GONE);
             }
         }
     }

@@ -126,7 +126,7 @@ public class ToDoActivitiesFragment
         mPageNum = 1;
         // false is the only argument that differs from HistoryActivitiesFragment, which passes
         // true to the same endpoint.
-        RequestManager.getApiManager().signedupactivities(
+        mSubscriptions.add(RequestManager.getApiManager().signedupactivities(
                 ClientApplication.getInstance().getToken(),
                 mPageNum,
                 10,
@@ -161,14 +161,14 @@ public class ToDoActivitiesFragment
                             mPageNum = 2;
                         }
                     }
-                });
+                }));
     }
 
     private void loadMoreRequest() {
 
         // mPageNum advances only in onNext with a non-null body, so a failure retries the same
         // page.
-        RequestManager.getApiManager().signedupactivities(
+        mSubscriptions.add(RequestManager.getApiManager().signedupactivities(
                 ClientApplication.getInstance().getToken(),
                 mPageNum,
                 10,
@@ -198,7 +198,7 @@ public class ToDoActivitiesFragment
                             mPageNum++;
                         }
                     }
-                });
+                }));
     }
 
     @Override

@@ -122,7 +122,7 @@ public class MyPublishFragment extends BaseFragment
         // Reset first so the request always asks for page 1.
         mPageNum = 1;
 
-        RequestManager.getApiManager().publishedactivities(
+        mSubscriptions.add(RequestManager.getApiManager().publishedactivities(
                 ClientApplication.getInstance().getToken(),
                 mPageNum,
                 10,
@@ -159,11 +159,11 @@ public class MyPublishFragment extends BaseFragment
                         // Page 1 is now loaded, so the next load-more asks for page 2.
                         mPageNum = 2;
                     }
-                });
+                }));
     }
 
     private void loadMoreRequest() {
-        RequestManager.getApiManager().publishedactivities(
+        mSubscriptions.add(RequestManager.getApiManager().publishedactivities(
                 ClientApplication.getInstance().getToken(),
                 mPageNum,
                 10,
@@ -195,6 +195,6 @@ public class MyPublishFragment extends BaseFragment
                         // mPageNum is 2, load-more fetches rows 11 to 20, and mPageNum becomes 3.
                         mPageNum++;
                     }
-                });
+                }));
     }
 }
