@@ -101,11 +101,13 @@ public class FeedPhotoAddAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     }
                 });
             } else {
-                // Entries without a local path load no image.
+                // Entries without a local path load no image and clear the last one.
                 if (!StringUtils.isEmpty(entity.localPath)) {
                     // thumbnail(0.2f) shows a copy at 20% resolution while the full file decodes.
                     // The placeholder covers the wait before that.
                     Glide.with(mContext).load(new File(entity.localPath)).placeholder(R.drawable.ic_default_image).thumbnail(0.2f).crossFade().into(mPhoto);
+                } else {
+                    Glide.clear(mPhoto);
                 }
 
                 mPhoto.setOnClickListener(new View.OnClickListener() {

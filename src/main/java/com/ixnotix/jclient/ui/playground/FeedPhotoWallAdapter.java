@@ -41,6 +41,8 @@ public class FeedPhotoWallAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        // A reused holder opens the pager over the list it shows now.
+        ((PhotoViewHolder) holder).mPhotos = mPhotos;
         ((PhotoViewHolder) holder).bindView(mPhotos.get(position));
     }
 

@@ -2,6 +2,7 @@ package com.ixnotix.jclient.ui.playground;
 
 import static com.ixnotix.jclient.support.Backend.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import android.Manifest;
@@ -12,6 +13,7 @@ import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 
 import com.ixnotix.jclient.R;
+import com.ixnotix.jclient.app.ClientApplication;
 import com.ixnotix.jclient.data.FeedPhoto;
 import com.ixnotix.jclient.data.User;
 import com.ixnotix.jclient.manager.RequestManager;
@@ -32,7 +34,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
@@ -78,6 +83,18 @@ public class FeedAddTest {
         });
     }
 
+    /** Publishes while the upload address answers nothing, so the upload fails once. */
+    private void publishWithoutUploads() throws Exception {
+        String uploads = System.getProperty("upload_url");
+        System.setProperty("upload_url", "http://127.0.0.1:1/upload");
+        publish();
+        await(() -> {
+            Ui.runStartedServices();
+            return Ui.toast() != null && Ui.toast().startsWith("图片上传失败");
+        });
+        System.setProperty("upload_url", uploads);
+    }
+
     /** The first photo of the photo wall in the view shows its picture. */
     private static boolean firstPhotoShows(android.view.View root) {
         RecyclerView wall = (RecyclerView) root.findViewById(R.id.rv_photo_wall);
@@ -101,6 +118,7 @@ public class FeedAddTest {
         pickPhoto();
         RecyclerView tiles = (RecyclerView) form.findViewById(R.id.rv_photos);
         await(() -> tiles.getChildCount() == 2 && Ui.showsPicture((android.widget.ImageView) tiles.getChildAt(0).findViewById(R.id.iv_image)));
+        publishWithoutUploads();
         publishAndWait();
 
         Activity list = Robolectric.buildActivity(FleaMarketListActivity.class).setup().get();
@@ -113,6 +131,7 @@ public class FeedAddTest {
                 .toBlocking().single().getData().getList().get(0);
         assertEquals("Desk lamp", feed.getItemdesc());
         assertEquals(12, feed.getCurrentprice());
+        assertEquals(1, feed.getPics().size());
         assertUploaded(feed.getPics().get(0));
     }
 
@@ -128,10 +147,12 @@ public class FeedAddTest {
         assertEquals("具体描述一下物品的特征吧", Ui.toast());
         Ui.type(form, R.id.et_found_item_desc, "Blue, with a wooden handle");
         pickPhoto();
+        publishWithoutUploads();
         publishAndWait();
         com.ixnotix.jclient.data.LostFeed feed = RequestManager.getApiManager().lostfoundlist(bob.getToken(), 1, 10, "330100")
                 .toBlocking().single().getData().getList().get(0);
         assertEquals("Umbrella", feed.getItemname());
+        assertEquals(1, feed.getPics().size());
         assertUploaded(feed.getPics().get(0));
     }
 
@@ -143,12 +164,36 @@ public class FeedAddTest {
         publish();
         assertEquals("描述不能为空哦", Ui.toast());
         Ui.type(form, R.id.et_desc, "Quiet, tidy, early riser");
+        // a refused feed without photos closes the dialog
+        ClientApplication.getInstance().setToken("not-a-token");
+        publish();
+        await(() -> "登录异常请稍后重试".equals(Ui.toast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        ClientApplication.getInstance().setToken(bob.getToken());
         pickPhoto();
+        publishWithoutUploads();
         publishAndWait();
         com.ixnotix.jclient.data.RoommateFeed feed = RequestManager.getApiManager().roommatelist(bob.getToken(), 1, 10, "330100")
                 .toBlocking().single().getData().getList().get(0);
         assertEquals("Quiet, tidy, early riser", feed.getDesc());
         assertEquals(175, feed.getHeight());
+        assertEquals(1, feed.getPics().size());
         assertUploaded(feed.getPics().get(0));
+    }
+
+    @Test
+    public void leavingWhileThePhotosAreCompressed() throws Exception {
+        ActivityController<RoommateAddActivity> screen = Robolectric.buildActivity(RoommateAddActivity.class).setup();
+        form = screen.get();
+        Ui.type(form, R.id.et_desc, "Quiet, tidy, early riser");
+        pickPhoto();
+        File compressed = new File(RuntimeEnvironment.getApplication().getCacheDir(), "luban");
+        int before = compressed.exists() ? compressed.list().length : 0;
+        publish();
+        screen.pause().stop().destroy();
+        await(() -> compressed.exists() && compressed.list().length > before);
+        Thread.sleep(200); // the compressor's answer is on its way to the main thread
+        ShadowLooper.idleMainLooper();
+        assertEquals(null, Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
     }
 }

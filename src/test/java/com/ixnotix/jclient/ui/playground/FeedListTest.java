@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.ixnotix.jclient.R;
 import com.ixnotix.jclient.data.User;
+import com.ixnotix.jclient.manager.RequestManager;
 import com.ixnotix.jclient.support.Backend;
 import com.ixnotix.jclient.support.Ui;
 import com.ixnotix.jclient.ui.message.userprofile.UserProfileActivity;
@@ -98,6 +99,25 @@ public class FeedListTest {
     @Test
     public void lostFoundList() throws Exception {
         listJobs(LostFoundListActivity.class, 3, LostFoundDetailActivity.class);
+    }
+
+    @Test
+    public void aLostFoundRowWithAShortNumberShowsNone() throws Exception {
+        User amy = Backend.signIn(backend.register("13800000001", "Amy", "secret"));
+        RequestManager.getApiManager().newlostfoundfeed(amy.getToken(), String.valueOf(amy.getId()), "101", "Key", "A key",
+                "Gym", System.currentTimeMillis(), "110", "").toBlocking().single();
+        for (int i = 1; i <= 9; i++) {
+            Backend.postFeed(amy, 3, "Item " + i, "");
+        }
+        RecyclerView list = Ui.list(Robolectric.buildActivity(LostFoundListActivity.class).setup().get().findViewById(R.id.recycler_view));
+        await(() -> ((RecyclerArrayAdapter<?>) list.getAdapter()).getCount() == 10);
+        // row by row to the last, which reuses a row that showed a number
+        for (int i = 1; i <= 9; i++) {
+            list.scrollToPosition(i);
+            ShadowLooper.idleMainLooper();
+        }
+        View last = await(() -> list.findViewHolderForAdapterPosition(9) == null ? null : list.findViewHolderForAdapterPosition(9).itemView);
+        assertEquals("", ((TextView) last.findViewById(R.id.tv_founder_mobile)).getText().toString());
     }
 
     @Test

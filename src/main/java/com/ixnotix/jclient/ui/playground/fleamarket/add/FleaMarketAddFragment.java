@@ -266,6 +266,8 @@ public class FleaMarketAddFragment extends BaseFragment implements FeedPhotoAddA
 						Logger.d(TAG, "<<<< mPhotoEntities: " + mPhotoEntities.size());
 						// 待上传图片
 						final ArrayList<FileUploadService.UploadFileEntity> photos = new ArrayList<>();
+						// Each attempt lists only its own uploads.
+						mUploadedPhotos.clear();
 						// More than one entry means at least one real photo besides the tip tile.
 						// Otherwise the item is published at once with an empty pics string.
 						if (mPhotoEntities != null && mPhotoEntities.size() > 1) {
@@ -284,7 +286,7 @@ public class FleaMarketAddFragment extends BaseFragment implements FeedPhotoAddA
 												@Override
 												public void onSuccess(File file) {
 													// 图片压缩成功
-													if (file != null) {
+													if (file != null && getActivity() != null) {
 														// The compressed file's own name becomes its remote
 														// name, so the uploaded file and the URL built later
 														// agree.
@@ -379,7 +381,9 @@ public class FleaMarketAddFragment extends BaseFragment implements FeedPhotoAddA
 						if (booleanResponse.isSuccess()) {
 							toast("发布成功");
 							// On success, the host activity closes.
-							getActivity().finish();
+							if (getActivity() != null) {
+								getActivity().finish();
+							}
 						} else {
 							toast(booleanResponse.getMessage());
 						}
@@ -411,12 +415,15 @@ public class FleaMarketAddFragment extends BaseFragment implements FeedPhotoAddA
 				}
 				// 请求接口
 				publishRequest(pics.toString());
+				// The request's own callbacks close the dialog.
+				return;
 			} else {
 				toast("图片上传失败: " + uploadResult.result);
 			}
+		}
+		if (mLoadingDialog != null) {
 			mLoadingDialog.dismiss();
 		}
-		mLoadingDialog.dismiss();
 	}
 
 	@Override

@@ -136,7 +136,7 @@ public class FleaListAdapter extends RecyclerArrayAdapter<FleaFeed> {
             mCurrentPrice.setText(String.format("￥%d", fleaFeed.getCurrentprice()));
             mOriginalPrice.setText(String.format("￥%d", fleaFeed.getOriginalprice()));
             // The original price is struck through so it reads as the former price.
-            mOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            mOriginalPrice.getPaint().setFlags(mOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
             mTime.setText(TimeUtils.getFeedFriendlyTime(fleaFeed.getCreatetime()));
             Logger.d(TAG, "<<<< mTime: " + mTime.getText());

@@ -217,6 +217,8 @@ public class LostFoundAddFragment extends BaseFragment
         mLoadingDialog = showLoadingDialogNoTitle("正在发布...");
 
         final ArrayList<FileUploadService.UploadFileEntity> photos = new ArrayList<>();
+        // Each attempt lists only its own uploads.
+        mUploadedPhotos.clear();
 
         // 压缩图片
         if (mPhotoEntities != null && mPhotoEntities.size() > 1) {
@@ -232,7 +234,7 @@ public class LostFoundAddFragment extends BaseFragment
                                 }
 
                                 @Override public void onSuccess(File file) {
-                                    if (file != null) {
+                                    if (file != null && getActivity() != null) {
                                         String remoteFileName = file.getName();
                                         Logger.d(TAG, "<<<< 压缩成功： " + file.getAbsolutePath()
                                                 + ", remoteFileName: " + remoteFileName);
@@ -315,7 +317,9 @@ public class LostFoundAddFragment extends BaseFragment
 
                         if (booleanResponse.isSuccess()) {
                             toast("发布成功");
-                            getActivity().finish();
+                            if (getActivity() != null) {
+                                getActivity().finish();
+                            }
                         } else {
                             toast(booleanResponse.getMessage());
                         }
@@ -370,12 +374,15 @@ public class LostFoundAddFragment extends BaseFragment
                     }
                 }
                 publishRequest(pics.toString());
+                // The post's own callbacks close the dialog.
+                return;
             } else {
                 toast("图片上传失败: " + uploadResult.result);
             }
+        }
+        if (mLoadingDialog != null) {
             mLoadingDialog.dismiss();
         }
-        mLoadingDialog.dismiss();
     }
 
     @Override public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -400,7 +407,7 @@ public class LostFoundAddFragment extends BaseFragment
                     String path = FileUtils.getPathFromUri(getActivity(), uri);
                     Logger.d(TAG, ">>>> 图片库选择图片: " + path);
 
-                    File file = new File(path);
+                    File file = path == null ? null : new File(path);
                     if (file != null) {
                         updatePhotoAdapter(path, file.getName(), false);
                     }

@@ -376,7 +376,7 @@ public class LostFoundDetailFragment extends BaseFragment {
                             }
 
                             if (booleanResponse == null || !booleanResponse.isSuccess()) {
-                                toast(booleanResponse.getMessage());
+                                toast(booleanResponse == null ? "评论失败" : booleanResponse.getMessage());
                             } else {
                                 toast("评论成功");
                                 // On success, the comment is not appended locally; the full detail

@@ -127,9 +127,11 @@ public class LostFoundListAdapter extends RecyclerArrayAdapter<LostFeed> {
             String founderMobile = lostFeed.getFoundermobile();
             // Only numbers longer than 10 characters are masked and shown. An 11-character number
             // keeps characters 0-2 followed by " **** ****". A null, empty or shorter number
-            // leaves the text as it was.
+            // shows nothing.
             if(!StringUtils.isEmpty(founderMobile) && founderMobile.length() > 10) {
                 mFounderMobile.setText(String.format("%s **** ****", founderMobile.substring(0, 3)));
+            } else {
+                mFounderMobile.setText("");
             }
             mViewCount.setText(String.valueOf(lostFeed.getViewcount()));
             mCommentCount.setText(String.valueOf(lostFeed.getCommentcount()));

@@ -268,6 +268,7 @@ public class LostFoundListFragment extends BaseFragment implements RecyclerArray
                     @Override
                     public void onError(Throwable e) {
                         Logger.e(TAG, e.getMessage());
+                        handleError(e);
                     }
 
                     @Override
@@ -305,6 +306,7 @@ public class LostFoundListFragment extends BaseFragment implements RecyclerArray
                     @Override
                     public void onError(Throwable e) {
                         Logger.e(TAG, e.getMessage());
+                        handleError(e);
                     }
 
                     @Override

@@ -314,6 +314,8 @@ public class RoommateAddFragment extends BaseFragment
 
         mLoadingDialog = showLoadingDialogNoTitle("正在发布...");
         final ArrayList<FileUploadService.UploadFileEntity> photos = new ArrayList<>();
+        // Each attempt lists only its own uploads.
+        mUploadedPhotos.clear();
         if (mPhotoEntities != null && mPhotoEntities.size() > 1) {
             // Excludes the add tile; the loop below skips it and any entry with an empty path.
             final int photoSize = mPhotoEntities.size() - 1;
@@ -329,7 +331,7 @@ public class RoommateAddFragment extends BaseFragment
 
                                 @Override
                                 public void onSuccess(File file) {
-                                    if (file != null) {
+                                    if (file != null && getActivity() != null) {
                                         // The remote name is the compressed file's name, not the
                                         // original's.
                                         String remoteFileName = file.getName();
@@ -412,6 +414,9 @@ public class RoommateAddFragment extends BaseFragment
 
                             @Override
                             public void onError(Throwable e) {
+                                if (getActivity() != null) {
+                                    mLoadingDialog.dismiss();
+                                }
                                 handleError(e);
                             }
 
@@ -426,6 +431,9 @@ public class RoommateAddFragment extends BaseFragment
                                         getActivity().finish();
                                     }
                                 } else {
+                                    if (getActivity() != null) {
+                                        mLoadingDialog.dismiss();
+                                    }
                                     toast(booleanResponse.getMessage());
                                 }
                             }
@@ -509,8 +517,8 @@ public class RoommateAddFragment extends BaseFragment
 
     /**
      * Each uploaded photo becomes the base URL, a separator, the remote name and ";". For example,
-     * a.jpg and b.jpg give ".../a.jpg;.../b.jpg;". The loading dialog is dismissed here whether or
-     * not the fragment is attached, before the feed request returns.
+     * a.jpg and b.jpg give ".../a.jpg;.../b.jpg;". The loading dialog, when there is one, is
+     * dismissed here whether or not the fragment is attached, before the feed request returns.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPhotosUploadResultEvent(FileUploadService.UploadResult uploadResult) {
@@ -528,9 +536,13 @@ public class RoommateAddFragment extends BaseFragment
             } else {
                 toast("图片上传失败: " + uploadResult.result);
             }
+            if (mLoadingDialog != null) {
+                mLoadingDialog.dismiss();
+            }
+        }
+        if (mLoadingDialog != null) {
             mLoadingDialog.dismiss();
         }
-        mLoadingDialog.dismiss();
     }
 
 
