@@ -64,14 +64,18 @@ public class FeedAddTest {
 
     /** Picks a picture from the gallery through the form's add tile. */
     private void pickPhoto() throws Exception {
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "item.jpg");
+        Ui.writePicture(picture);
+        pick(Uri.fromFile(picture));
+    }
+
+    private void pick(Uri picture) throws Exception {
         RecyclerView photos = (RecyclerView) form.findViewById(R.id.rv_photos);
         await(() -> photos.getChildCount() == 1);
         photos.getChildAt(0).findViewById(R.id.iv_image).performClick();
         Ui.clickInDialog("从相册选择");
         ShadowActivity.IntentForResult pick = Shadows.shadowOf(form).getNextStartedActivityForResult();
-        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "item.jpg");
-        Ui.writePicture(picture);
-        Shadows.shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        Shadows.shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picture));
     }
 
     /** Publishes: the photos are compressed and uploaded, then the feed is sent. */
@@ -146,6 +150,8 @@ public class FeedAddTest {
         publish();
         assertEquals("具体描述一下物品的特征吧", Ui.toast());
         Ui.type(form, R.id.et_found_item_desc, "Blue, with a wooden handle");
+        pick(Uri.parse("content://nowhere/1")); // a picture that can't be found adds nothing
+        assertEquals(1, ((RecyclerView) form.findViewById(R.id.rv_photos)).getAdapter().getItemCount());
         pickPhoto();
         publishWithoutUploads();
         publishAndWait();

@@ -456,7 +456,7 @@ public class FleaMarketAddFragment extends BaseFragment implements FeedPhotoAddA
 				if (uri != null && getActivity() != null) {
 					final String path = FileUtils.getPathFromUri(getActivity(), uri);
 					Logger.d(TAG, ">>>> 图片库选择图片: " + path);
-					File file = new File(path);
+					File file = path == null ? null : new File(path);
 					// 添加到照片墙中
 					if (file != null) {
 						updatePhotoAdapter(path, file.getName(), false);

@@ -570,7 +570,7 @@ public class RoommateAddFragment extends BaseFragment
                 if (uri != null && getActivity() != null) {
                     String path = FileUtils.getPathFromUri(getActivity(), uri);
                     Logger.d(TAG, ">>>> 图片库选择图片: " + path);
-                    File f = new File(path);
+                    File f = path == null ? null : new File(path);
                     if (f != null) {
                         updatePhotoAdapter(path, f.getName(), false);
                     }
