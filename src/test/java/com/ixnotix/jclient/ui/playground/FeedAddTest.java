@@ -189,9 +189,24 @@ public class FeedAddTest {
 
     @Test
     public void leavingWhileThePhotosAreCompressed() throws Exception {
-        ActivityController<RoommateAddActivity> screen = Robolectric.buildActivity(RoommateAddActivity.class).setup();
-        form = screen.get();
+        ActivityController<RoommateAddActivity> roommate = Robolectric.buildActivity(RoommateAddActivity.class).setup();
+        form = roommate.get();
         Ui.type(form, R.id.et_desc, "Quiet, tidy, early riser");
+        leaveWhileCompressing(roommate);
+
+        ActivityController<LostFoundAddActivity> lost = Robolectric.buildActivity(LostFoundAddActivity.class).setup();
+        form = lost.get();
+        Ui.type(form, R.id.et_found_item_name, "Umbrella");
+        Ui.click(form, R.id.view_found_time);
+        Ui.okPicker(form, "日期");
+        Ui.type(form, R.id.et_found_item_address, "Library");
+        Ui.type(form, R.id.et_found_item_desc, "Blue");
+        Ui.type(form, R.id.et_founder_mobile, "13800000002");
+        leaveWhileCompressing(lost);
+    }
+
+    /** Picks a photo, publishes and leaves at once: the compressed photo comes to no screen. */
+    private void leaveWhileCompressing(ActivityController<?> screen) throws Exception {
         pickPhoto();
         File compressed = new File(RuntimeEnvironment.getApplication().getCacheDir(), "luban");
         int before = compressed.exists() ? compressed.list().length : 0;
