@@ -310,8 +310,8 @@ public class UserProfileFragment extends BaseFragment {
                 final File appFolder = new File(Environment.getExternalStorageDirectory(), "joco");
                 Logger.d(TAG, "<<<< 开始压缩: " + mCroppedFilePath);
                 // Compression runs on an io thread and the result comes back on the main thread.
-                // Errors are logged and turned into an empty stream, so the subscriber below is
-                // only called with a file.
+                // Errors are logged, close the dialog with a word and are turned into an empty
+                // stream, so the subscriber below is only called with a file.
                 Luban.get(getActivity())
                         .load(croppedFile)
                         .putGear(Luban.THIRD_GEAR)
@@ -322,6 +322,8 @@ public class UserProfileFragment extends BaseFragment {
                             @Override
                             public void call(Throwable throwable) {
                                 throwable.printStackTrace();
+                                mLoadingDialog.dismiss();
+                                toast("图片保存失败，请重新选择头像");
                             }
                         })
                         .onErrorResumeNext(new Func1<Throwable, Observable<? extends File>>() {
