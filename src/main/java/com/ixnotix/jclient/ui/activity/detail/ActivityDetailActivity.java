@@ -171,7 +171,7 @@ public class ActivityDetailActivity extends BaseSingleFragmentActivity {
     private void cancelFavorite() {
         if (mActivityDetailFragment != null) {
             if (mLoadingDialog == null) {
-                mLoadingDialog = showLoadingDialogNoTitle("正在取消收藏...");
+                mLoadingDialog = showLoadingDialogNoTitle("正在收藏...");
             }
             mLoadingDialog.setContent("正在取消收藏...");
             mLoadingDialog.show();
