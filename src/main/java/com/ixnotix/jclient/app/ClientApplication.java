@@ -198,7 +198,7 @@ public class ClientApplication extends MultiDexApplication {
         return INSTANCE;
     }
 
-    public User getUser_2() {
+    public User getCurrentUser() {
         return mUser;
     }
 

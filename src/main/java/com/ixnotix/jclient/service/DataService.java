@@ -229,9 +229,9 @@ public class DataService extends IntentService {
     }
 
     private void schoolActivitiesRequest(int dataType, boolean needBroadcast) {
-        if (ClientApplication.getInstance().getUser_2() == null) return;
-        String schoolId = String.valueOf(ClientApplication.getInstance().getUser_2().getSchoolid());
-        Logger.d(TAG, "<<<< getUser().getSchoolid().schoolId: " + schoolId);
+        if (ClientApplication.getInstance().getCurrentUser() == null) return;
+        String schoolId = String.valueOf(ClientApplication.getInstance().getCurrentUser().getSchoolid());
+        Logger.d(TAG, "<<<< getCurrentUser().getSchoolid().schoolId: " + schoolId);
         RequestManager.getApiManager()
                 .schoolactivities(ClientApplication.getInstance().getToken(), 1, 10, schoolId)
                 .subscribeOn(Schedulers.io())
@@ -266,9 +266,9 @@ public class DataService extends IntentService {
     }
 
     private void cityActivitiesRequest(int dataType, boolean needBroadcast) {
-        if (ClientApplication.getInstance().getUser_2() == null) return;
-        String cityId = String.valueOf(ClientApplication.getInstance().getUser_2().getCityid());
-        String schoolId = String.valueOf(ClientApplication.getInstance().getUser_2().getSchoolid());
+        if (ClientApplication.getInstance().getCurrentUser() == null) return;
+        String cityId = String.valueOf(ClientApplication.getInstance().getCurrentUser().getCityid());
+        String schoolId = String.valueOf(ClientApplication.getInstance().getCurrentUser().getSchoolid());
         RequestManager.getApiManager()
                 .cityactivities(ClientApplication.getInstance().getToken(), 1, 10, cityId, schoolId)
                 .subscribeOn(Schedulers.io())
@@ -306,8 +306,8 @@ public class DataService extends IntentService {
     }
 
     private void userFriendsRequest(int dataType, boolean needBroadcast) {
-        if (ClientApplication.getInstance().getUser_2() == null) return;
-        String userId = String.valueOf(ClientApplication.getInstance().getUser_2().getId());
+        if (ClientApplication.getInstance().getCurrentUser() == null) return;
+        String userId = String.valueOf(ClientApplication.getInstance().getCurrentUser().getId());
         RequestManager.getApiManager()
                 .finduserfriends(ClientApplication.getInstance().getToken(), userId)
                 .subscribeOn(Schedulers.io())
@@ -346,8 +346,8 @@ public class DataService extends IntentService {
     }
 
     private void updateUserPosition(int dataType, boolean needBroadcast) {
-        if (ClientApplication.getInstance().getUser_2() == null) return;
-        String userId = String.valueOf(ClientApplication.getInstance().getUser_2().getId());
+        if (ClientApplication.getInstance().getCurrentUser() == null) return;
+        String userId = String.valueOf(ClientApplication.getInstance().getCurrentUser().getId());
         double lat = ClientApplication.getInstance().getLat();
         double lng = ClientApplication.getInstance().getLng();
         RequestManager.getApiManager()
@@ -378,8 +378,8 @@ public class DataService extends IntentService {
 
 
     private void updateUserPushId(int dataType, boolean needBroadcast, Intent intent) {
-        if (ClientApplication.getInstance().getUser_2() == null) return;
-        String userId = String.valueOf(ClientApplication.getInstance().getUser_2().getId());
+        if (ClientApplication.getInstance().getCurrentUser() == null) return;
+        String userId = String.valueOf(ClientApplication.getInstance().getCurrentUser().getId());
         String pushId = intent.getStringExtra("STR_USER_PUSH_ID");
         RequestManager.getApiManager()
                 .updatedeviceinfo(ClientApplication.getInstance().getToken(), userId, pushId, "1", SystemUtils.getAppVersion(getApplicationContext()))
@@ -409,7 +409,7 @@ public class DataService extends IntentService {
     }
 
     private void findUser(int dataType, boolean needBroadcast, Intent intent) {
-        if (ClientApplication.getInstance().getUser_2() == null || intent == null) return;
+        if (ClientApplication.getInstance().getCurrentUser() == null || intent == null) return;
         String userId = intent.getStringExtra("STR_USER_ID");
         RequestManager.getApiManager()
                 .finduserinfobyid(ClientApplication.getInstance().getToken(), userId)

@@ -165,7 +165,7 @@ public class BaseActivity extends AppCompatActivity {
      * finishing, so callers must check for null.
      */
     public User getCurrentUser() {
-        User user = ClientApplication.getInstance().getUser_2();
+        User user = ClientApplication.getInstance().getCurrentUser();
 
         if (null == user) {
             Logger.d(TAG, "<<<< reLogIn <<<<");

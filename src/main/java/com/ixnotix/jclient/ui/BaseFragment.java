@@ -31,7 +31,7 @@ public class BaseFragment extends Fragment {
      * The signed-in user; null when there is none, and then the host has opened the log-in screen.
      */
     public User getCurrentUser() {
-        return host() != null ? host().getCurrentUser() : ClientApplication.getInstance().getUser_2();
+        return host() != null ? host().getCurrentUser() : ClientApplication.getInstance().getCurrentUser();
     }
 
     public void toast(String msg) {

@@ -34,7 +34,7 @@ public class ClientApplicationTest {
         app.initUserData();
         app.initSchoolData();
 
-        assertEquals("13800000001", app.getUser_2().getMobile());
+        assertEquals("13800000001", app.getCurrentUser().getMobile());
         assertEquals("token-7", app.getToken());
         // no stored school: it falls back to the user's
         assertEquals(34, app.getSchool().getId());

@@ -161,7 +161,7 @@ public class ActivityListsTest {
     @Test
     public void publisherPageFollowsAndPagesThePublishersActivities() throws Exception {
         publish(12, 101, System.currentTimeMillis() + DAY);
-        User bob = com.ixnotix.jclient.app.ClientApplication.getInstance().getUser_2();
+        User bob = com.ixnotix.jclient.app.ClientApplication.getInstance().getCurrentUser();
         PublisherSimpleInfo info = RequestManager.getApiManager().activitydetail(bob.getToken(),
                 String.valueOf(Backend.published(amy, 1).get(0).getId()), String.valueOf(bob.getId())).toBlocking().single().getData().getPublisherinfo();
         PublisherUserDetailActivity page = Robolectric.buildActivity(PublisherUserDetailActivity.class,

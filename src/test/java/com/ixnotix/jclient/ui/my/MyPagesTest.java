@@ -135,7 +135,7 @@ public class MyPagesTest {
             return saved == null || saved.isEmpty() ? null : saved;
         });
         assertNotNull(backend.server.file("/images/" + avatar.replaceAll(".*/", "")));
-        await(() -> avatar.equals(ClientApplication.getInstance().getUser_2().getAvatar()));
+        await(() -> avatar.equals(ClientApplication.getInstance().getCurrentUser().getAvatar()));
 
         // the edits: each saves and comes back with 10001
         edit(profile, 1, R.id.et_name, "", "无效的用户名称");
@@ -173,7 +173,7 @@ public class MyPagesTest {
         await(() -> Ui.clickText(schools.getWindow().getDecorView(), "复旦大学"));
         save(school);
         await(school::isFinishing);
-        assertEquals(201, ClientApplication.getInstance().getUser_2().getSchoolid());
+        assertEquals(201, ClientApplication.getInstance().getCurrentUser().getSchoolid());
 
         // the profile shows the saved edits when an edit comes back, and hands 10001 to the my tab
         Ui.click(profile, R.id.view_username);

@@ -40,7 +40,7 @@ public class SettingTest {
         assertEquals(LogInActivity.class.getName(), Ui.started(main.get()).getComponent().getClassName());
 
         ClientApplication.getInstance().initUserData();
-        assertNull(ClientApplication.getInstance().getUser_2());
+        assertNull(ClientApplication.getInstance().getCurrentUser());
     }
 
     @Test
