@@ -7,6 +7,8 @@ import android.net.Uri;
 
 import com.ixnotix.jclient.R;
 import com.ixnotix.jclient.app.ClientApplication;
+import com.ixnotix.jclient.app.Const;
+import com.ixnotix.jclient.app.IntentExtras;
 import com.ixnotix.jclient.configue.AppConfig;
 import com.ixnotix.jclient.data.Activity;
 import com.ixnotix.jclient.data.Friend;
@@ -52,10 +54,10 @@ public class DataService extends IntentService {
     }
 
     public static Intent getCommonIntent(Context context, int dataType, boolean needBroadcast) {
-        Intent cityIntent = new Intent(context, DataService.class);
-        cityIntent.putExtra("INT_DATA_REQUEST_TYPE", dataType);
-        cityIntent.putExtra("BOL_NEED_BROADCAST_RESULT", needBroadcast);
-        return cityIntent;
+        Intent intent = new Intent(context, DataService.class);
+        intent.putExtra(IntentExtras.INT_DATA_REQUEST_TYPE, dataType);
+        intent.putExtra(IntentExtras.BOL_NEED_BROADCAST_RESULT, needBroadcast);
+        return intent;
     }
 
     @Override
@@ -65,24 +67,24 @@ public class DataService extends IntentService {
     }
 
     public static class RequestResult {
-        public int dateType;
+        public int dataType;
         public boolean isSuccess;
         public BaseResponse baseResponse;
         public String errorMsg;
 
-        public RequestResult(int dateType) {
-            this.dateType = dateType;
+        public RequestResult(int dataType) {
+            this.dataType = dataType;
             isSuccess = true;
         }
 
-        public RequestResult(int dateType, boolean isSuccess, String errorMsg) {
-            this.dateType = dateType;
+        public RequestResult(int dataType, boolean isSuccess, String errorMsg) {
+            this.dataType = dataType;
             this.isSuccess = isSuccess;
             this.errorMsg = errorMsg;
         }
 
-        public RequestResult(int dateType, BaseResponse baseResponse) {
-            this.dateType = dateType;
+        public RequestResult(int dataType, BaseResponse baseResponse) {
+            this.dataType = dataType;
             this.isSuccess = true;
             this.baseResponse = baseResponse;
         }
@@ -95,8 +97,8 @@ public class DataService extends IntentService {
     @Override
     protected void onHandleIntent(Intent intent) {
         if (intent != null) {
-            int dataType = intent.getIntExtra("INT_DATA_REQUEST_TYPE", -1);
-            boolean needBroadcast = intent.getBooleanExtra("BOL_NEED_BROADCAST_RESULT", false);
+            int dataType = intent.getIntExtra(IntentExtras.INT_DATA_REQUEST_TYPE, -1);
+            boolean needBroadcast = intent.getBooleanExtra(IntentExtras.BOL_NEED_BROADCAST_RESULT, false);
             Logger.e(TAG, "<<<< onHandleIntent: dataType: " + dataType);
             dataRequest(dataType, needBroadcast, intent);
         }
@@ -104,31 +106,31 @@ public class DataService extends IntentService {
 
     private void dataRequest(int dataType, boolean needBroadcast, Intent intent) {
         switch (dataType) {
-            case 1:
+            case Const.DATA_REQUEST_TYPE.CITY_LIST:
                 cityListRequest(dataType, needBroadcast);
                 break;
-            case 2:
+            case Const.DATA_REQUEST_TYPE.SCHOOL_LIST:
                 schoolListRequest(dataType, needBroadcast, intent);
                 break;
-            case 3:
+            case Const.DATA_REQUEST_TYPE.SCHOOL_ACTIVITY_LIST:
                 schoolActivitiesRequest(dataType, needBroadcast);
                 break;
-            case 4:
+            case Const.DATA_REQUEST_TYPE.CITY_ACTIVITY_LIST:
                 cityActivitiesRequest(dataType, needBroadcast);
                 break;
-            case 5:
+            case Const.DATA_REQUEST_TYPE.FRIEND_LIST:
                 userFriendsRequest(dataType, needBroadcast);
                 break;
-            case 6:
+            case Const.DATA_REQUEST_TYPE.UPDATE_POSITION:
                 updateUserPosition(dataType, needBroadcast);
                 break;
-            case 7:
+            case Const.DATA_REQUEST_TYPE.FIND_USER_INFO:
                 findUser(dataType, needBroadcast, intent);
                 break;
-            case 8:
+            case Const.DATA_REQUEST_TYPE.CHECK_UPDATE:
                 checkUpdate(dataType, needBroadcast, intent);
                 break;
-            case 9:
+            case Const.DATA_REQUEST_TYPE.UPDATE_PUSH_ID:
                 updateUserPushId(dataType, needBroadcast, intent);
                 break;
         }
@@ -192,7 +194,7 @@ public class DataService extends IntentService {
     }
 
     private void schoolListRequest(int dataType, boolean needBroadcast, Intent intent) {
-        String cityId = intent.getStringExtra("STR_CITY_ID");
+        String cityId = intent.getStringExtra(IntentExtras.STR_CITY_ID);
         if (StringUtils.isEmpty(cityId)) return;
         RequestManager.getApiManager()
                 .schools(ClientApplication.getInstance().getToken(), cityId)
@@ -380,7 +382,7 @@ public class DataService extends IntentService {
     private void updateUserPushId(int dataType, boolean needBroadcast, Intent intent) {
         if (ClientApplication.getInstance().getCurrentUser() == null) return;
         String userId = String.valueOf(ClientApplication.getInstance().getCurrentUser().getId());
-        String pushId = intent.getStringExtra("STR_USER_PUSH_ID");
+        String pushId = intent.getStringExtra(IntentExtras.STR_USER_PUSH_ID);
         RequestManager.getApiManager()
                 .updatedeviceinfo(ClientApplication.getInstance().getToken(), userId, pushId, "1", SystemUtils.getAppVersion(getApplicationContext()))
                 .subscribeOn(Schedulers.io())
@@ -410,7 +412,7 @@ public class DataService extends IntentService {
 
     private void findUser(int dataType, boolean needBroadcast, Intent intent) {
         if (ClientApplication.getInstance().getCurrentUser() == null || intent == null) return;
-        String userId = intent.getStringExtra("STR_USER_ID");
+        String userId = intent.getStringExtra(IntentExtras.STR_USER_ID);
         RequestManager.getApiManager()
                 .finduserinfobyid(ClientApplication.getInstance().getToken(), userId)
                 .subscribeOn(Schedulers.io())
@@ -446,7 +448,7 @@ public class DataService extends IntentService {
     }
 
     private void checkUpdate(int dataType, boolean needBroadcast, Intent intent) {
-        final boolean isActiveUpdate = intent.getBooleanExtra("BOL_IS_ACTIVE_UPDATE", false);
+        final boolean isActiveUpdate = intent.getBooleanExtra(IntentExtras.BOL_IS_ACTIVE_UPDATE, false);
         final int currentVersionCode = SystemUtils.getAppVersionCode(getApplicationContext());
         Logger.d(TAG, "<<<< 检查更新: " + currentVersionCode);
         RequestManager.getApiManager()
@@ -474,18 +476,18 @@ public class DataService extends IntentService {
                       if (remoteVersionCode > currentVersionCode) {
                           boolean isWiFi = NetUtils.isWiFi();
                           String version = versionInfo.getVersionname().replace(".", "_");
-                          String installPah = AppConfig.LOCAL_APP_INSTALL_DIRECTORY + File.separator + "joco_" + version + ".apk";
-                          boolean isApkExist = new File(installPah).exists();
+                          String installPath = AppConfig.LOCAL_APP_INSTALL_DIRECTORY + File.separator + "joco_" + version + ".apk";
+                          boolean isApkExist = new File(installPath).exists();
                           if (isApkExist) {
-                              EventBus.getDefault().post(new VersionCheckEvent(versionInfo, true, true, installPah, isWiFi));
+                              EventBus.getDefault().post(new VersionCheckEvent(versionInfo, true, true, installPath, isWiFi));
                           } else {
                               if (isActiveUpdate) {
                                   EventBus.getDefault().post(new VersionCheckEvent(versionInfo, true, false, null, isWiFi));
                               } else {
                                   if (isWiFi) {
-                                      downloadApk(versionInfoResponse, installPah);
+                                      downloadApk(versionInfoResponse, installPath);
                                   } else {
-                                      EventBus.getDefault().post(new VersionCheckEvent(versionInfo, true, false, installPah, false));
+                                      EventBus.getDefault().post(new VersionCheckEvent(versionInfo, true, false, installPath, false));
                                   }
                               }
                           }
