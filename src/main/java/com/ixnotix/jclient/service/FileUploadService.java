@@ -6,6 +6,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.Log;
 
+import com.ixnotix.jclient.app.IntentAction;
+import com.ixnotix.jclient.app.IntentExtras;
 import com.ixnotix.jclient.util.ListUtils;
 import com.ixnotix.jclient.util.Logger;
 import com.upyun.library.common.UploadManager;
@@ -54,15 +56,15 @@ public class FileUploadService extends IntentService {
             if (null == action)
                 return;
 
-            if (action.equals("UPLOAD_SINGLE_PHOTO")) {
-                UploadFileEntity photoEntity = intent.getParcelableExtra("OBJ_UPLOAD_FILE_ENTITY");
+            if (action.equals(IntentAction.UPLOAD_SINGLE_PHOTO)) {
+                UploadFileEntity photoEntity = intent.getParcelableExtra(IntentExtras.OBJ_UPLOAD_FILE_ENTITY);
                 String file = photoEntity.localPath;
                 String key = photoEntity.remoteName;
                 Logger.d(TAG, "<<<< filePath: " + file + ", fileName: " + key);
 
                 uploadSingleFile(file, key);
-            } else if (action.equals("UPLOAD_PHOTO_LIST")) {
-                List<UploadFileEntity> photoList = intent.getParcelableArrayListExtra("OBJ_UPLOAD_FILE_ENTITY_LIST");
+            } else if (action.equals(IntentAction.UPLOAD_PHOTO_LIST)) {
+                List<UploadFileEntity> photoList = intent.getParcelableArrayListExtra(IntentExtras.OBJ_UPLOAD_FILE_ENTITY_LIST);
                 // A null or empty list starts no upload.
                 if (ListUtils.isNotEmpty(photoList) && null != mTasks) {
                     mTasks.clear();

@@ -10,6 +10,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.ixnotix.jclient.R;
+import com.ixnotix.jclient.app.IntentExtras;
 
 /**
  * A web page in the app, under the given title; its action entry opens the page in the browser.
@@ -21,9 +22,9 @@ public class WebActivity extends BaseActivity {
 
     public static Intent getIntent(Activity activity, String url, String title, String actionTitle) {
         Intent intent = new Intent(activity, WebActivity.class);
-        intent.putExtra("STR_URL", url);
-        intent.putExtra("STR_WEB_TITLE", title);
-        intent.putExtra("STR_WEB_ACTION_TITLE", actionTitle);
+        intent.putExtra(IntentExtras.STR_URL, url);
+        intent.putExtra(IntentExtras.STR_WEB_TITLE, title);
+        intent.putExtra(IntentExtras.STR_WEB_ACTION_TITLE, actionTitle);
         return intent;
     }
 
@@ -31,9 +32,9 @@ public class WebActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web);
-        mUrl = getIntent().getStringExtra("STR_URL");
-        mActionTitle = getIntent().getStringExtra("STR_WEB_ACTION_TITLE");
-        actionBar.setTitle(getIntent().getStringExtra("STR_WEB_TITLE"));
+        mUrl = getIntent().getStringExtra(IntentExtras.STR_URL);
+        mActionTitle = getIntent().getStringExtra(IntentExtras.STR_WEB_ACTION_TITLE);
+        actionBar.setTitle(getIntent().getStringExtra(IntentExtras.STR_WEB_TITLE));
 
         WebView webView = (WebView) findViewById(R.id.web_view);
         webView.getSettings().setJavaScriptEnabled(true);

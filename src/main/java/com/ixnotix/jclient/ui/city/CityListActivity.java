@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
+import com.ixnotix.jclient.app.IntentExtras;
 import com.ixnotix.jclient.ui.BaseSingleFragmentActivity;
 
 public class CityListActivity extends BaseSingleFragmentActivity {
@@ -13,7 +14,7 @@ public class CityListActivity extends BaseSingleFragmentActivity {
 
     public static Intent getIntent(Activity activity, boolean isOnlySelectSchool) {
         Intent intent = new Intent(activity, CityListActivity.class);
-        intent.putExtra("BOL_IS_ONLY_SELECT_SCHOOL", isOnlySelectSchool);
+        intent.putExtra(IntentExtras.BOL_IS_ONLY_SELECT_SCHOOL, isOnlySelectSchool);
         return intent;
     }
 
@@ -28,7 +29,7 @@ public class CityListActivity extends BaseSingleFragmentActivity {
         // Defaults to false when the extra is absent, so city and school selection are both
         // allowed unless a caller asks otherwise.
         if (getIntent() != null) {
-            mIsOnlySelectSchool = getIntent().getBooleanExtra("BOL_IS_ONLY_SELECT_SCHOOL", false);
+            mIsOnlySelectSchool = getIntent().getBooleanExtra(IntentExtras.BOL_IS_ONLY_SELECT_SCHOOL, false);
         }
     }
 

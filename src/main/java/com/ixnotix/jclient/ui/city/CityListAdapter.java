@@ -12,6 +12,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.ixnotix.jclient.R;
+import com.ixnotix.jclient.app.IntentExtras;
 import com.ixnotix.jclient.data.City;
 import com.ixnotix.jclient.manager.PreferenceManager;
 import com.ixnotix.jclient.ui.school.SchoolListActivity;
@@ -72,14 +73,14 @@ public class CityListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     // In school-only mode the stored current city is left unchanged; only a full
                     // selection overwrites it.
                     if (!isOnlySelectSchool){
-                        PreferenceManager.commitString("STR_CITY_ID",
+                        PreferenceManager.commitString(IntentExtras.STR_CITY_ID,
                                 String.valueOf(city.getCityid()));
-                        PreferenceManager.commitString("STR_CITY_NAME", city.getName());
+                        PreferenceManager.commitString(IntentExtras.STR_CITY_NAME, city.getName());
                     }
                     Intent intent = new Intent(mContext, SchoolListActivity.class);
-                    intent.putExtra("STR_CITY_ID", String.valueOf(city.getCityid()));
-                    intent.putExtra("STR_CITY_NAME", city.getName());
-                    intent.putExtra("BOL_IS_ONLY_SELECT_SCHOOL", isOnlySelectSchool);
+                    intent.putExtra(IntentExtras.STR_CITY_ID, String.valueOf(city.getCityid()));
+                    intent.putExtra(IntentExtras.STR_CITY_NAME, city.getName());
+                    intent.putExtra(IntentExtras.BOL_IS_ONLY_SELECT_SCHOOL, isOnlySelectSchool);
                     // CLEAR_TOP reuses an existing SchoolListActivity in the task, and finishing
                     // this activity keeps the city list off the back stack.
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);

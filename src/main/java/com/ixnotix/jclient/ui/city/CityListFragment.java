@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.ixnotix.jclient.R;
 import com.ixnotix.jclient.app.ClientApplication;
+import com.ixnotix.jclient.app.Const;
 import com.ixnotix.jclient.data.City;
 import com.ixnotix.jclient.service.DataService;
 import com.ixnotix.jclient.ui.BaseFragment;
@@ -73,7 +74,7 @@ public class CityListFragment extends BaseFragment {
         initView();
         // The service is started whenever the view is created, so recreating the view requests the
         // data again.
-        getActivity().startService(DataService.getCommonIntent(getActivity(), 1, false));
+        getActivity().startService(DataService.getCommonIntent(getActivity(), Const.DATA_REQUEST_TYPE.CITY_LIST, false));
         return view;
     }
 

@@ -3,6 +3,7 @@ package com.ixnotix.jclient.ui.school;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
+import com.ixnotix.jclient.app.IntentExtras;
 import com.ixnotix.jclient.ui.BaseSingleFragmentActivity;
 
 public class SchoolListActivity extends BaseSingleFragmentActivity {
@@ -14,7 +15,7 @@ public class SchoolListActivity extends BaseSingleFragmentActivity {
         String cityId = null;
         String cityName = null;
         if (getIntent() != null) {
-            cityId = getIntent().getStringExtra("STR_CITY_ID");
+            cityId = getIntent().getStringExtra(IntentExtras.STR_CITY_ID);
         }
 
         return SchoolListFragment.newInstance(cityId, cityName);
@@ -30,8 +31,8 @@ public class SchoolListActivity extends BaseSingleFragmentActivity {
         if (getIntent() != null) {
             // Defaults to false, so without this extra a tap also saves the school and opens
             // ActivityTabActivity.
-            mIsOnlySelectSchool = getIntent().getBooleanExtra("BOL_IS_ONLY_SELECT_SCHOOL", false);
-            mCityName = getIntent().getStringExtra("STR_CITY_NAME");
+            mIsOnlySelectSchool = getIntent().getBooleanExtra(IntentExtras.BOL_IS_ONLY_SELECT_SCHOOL, false);
+            mCityName = getIntent().getStringExtra(IntentExtras.STR_CITY_NAME);
         }
     }
 

@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 
 import com.ixnotix.jclient.R;
 import com.ixnotix.jclient.app.ClientApplication;
+import com.ixnotix.jclient.app.IntentExtras;
 import com.ixnotix.jclient.data.School;
 import com.ixnotix.jclient.manager.PreferenceManager;
 import com.ixnotix.jclient.ui.playground.activity.ActivityTabActivity;
@@ -84,11 +85,11 @@ public class SchoolListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     if (!((SchoolListActivity) mContext).isOnlySelectSchool()) {
 
                         ClientApplication.getInstance().setSchool(school);
-                        PreferenceManager.commitInt("STR_SCHOOL_ID", school.getId());
-                        PreferenceManager.commitString("STR_SCHOOL_NAME", school.getName());
+                        PreferenceManager.commitInt(IntentExtras.STR_SCHOOL_ID, school.getId());
+                        PreferenceManager.commitString(IntentExtras.STR_SCHOOL_NAME, school.getName());
                         // The city id is stored as text, for example 12 becomes "12".
-                        PreferenceManager.commitString("STR_CITY_ID", String.valueOf(school.getCityid()));
-                        PreferenceManager.commitString("STR_CITY_NAME", school.getCityName());
+                        PreferenceManager.commitString(IntentExtras.STR_CITY_ID, String.valueOf(school.getCityid()));
+                        PreferenceManager.commitString(IntentExtras.STR_CITY_NAME, school.getCityName());
                         Intent intent = new Intent(mContext, ActivityTabActivity.class);
                         // CLEAR_TOP with SINGLE_TOP reuses an existing ActivityTabActivity and
                         // drops screens above it instead of stacking a copy.

@@ -13,6 +13,8 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.ixnotix.jclient.R;
+import com.ixnotix.jclient.app.Const;
+import com.ixnotix.jclient.app.IntentExtras;
 import com.ixnotix.jclient.data.School;
 import com.ixnotix.jclient.service.DataService;
 import com.ixnotix.jclient.ui.BaseFragment;
@@ -42,8 +44,8 @@ public class SchoolListFragment extends BaseFragment {
     public static SchoolListFragment newInstance(String cityId, String cityName) {
         SchoolListFragment fragment = new SchoolListFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("STR_CITY_ID", cityId);
-        bundle.putString("STR_CITY_NAME", cityName);
+        bundle.putString(IntentExtras.STR_CITY_ID, cityId);
+        bundle.putString(IntentExtras.STR_CITY_NAME, cityName);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -77,13 +79,13 @@ public class SchoolListFragment extends BaseFragment {
         initView();
         if (getArguments() != null) {
             // A missing id becomes "", which fails the number check and leaves the list empty.
-            mCityId = getArguments().getString("STR_CITY_ID", "");
+            mCityId = getArguments().getString(IntentExtras.STR_CITY_ID, "");
         }
 
         // 2 requests the school list
-        Intent intent = DataService.getCommonIntent(getActivity(), 2, false);
+        Intent intent = DataService.getCommonIntent(getActivity(), Const.DATA_REQUEST_TYPE.SCHOOL_LIST, false);
         // The request carries the same city id that the local query filters on.
-        intent.putExtra("STR_CITY_ID", mCityId);
+        intent.putExtra(IntentExtras.STR_CITY_ID, mCityId);
         getActivity().startService(intent);
 
         return view;

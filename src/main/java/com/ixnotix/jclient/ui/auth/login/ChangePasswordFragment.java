@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.ixnotix.jclient.R;
+import com.ixnotix.jclient.app.IntentExtras;
 import com.ixnotix.jclient.manager.RequestManager;
 import com.ixnotix.jclient.response.BooleanResponse;
 import com.ixnotix.jclient.ui.BaseFragment;
@@ -58,7 +59,7 @@ public class ChangePasswordFragment extends BaseFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            mMobile = getArguments().getString("STR_USER_MOBILE");
+            mMobile = getArguments().getString(IntentExtras.STR_USER_MOBILE);
         }
     }
 
@@ -194,7 +195,7 @@ public class ChangePasswordFragment extends BaseFragment {
     public static ChangePasswordFragment newInstance(String mobile) {
         ChangePasswordFragment fragment = new ChangePasswordFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("STR_USER_MOBILE", mobile);
+        bundle.putString(IntentExtras.STR_USER_MOBILE, mobile);
         fragment.setArguments(bundle);
         return fragment;
     }

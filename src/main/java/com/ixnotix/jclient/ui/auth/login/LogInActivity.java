@@ -8,6 +8,8 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 
 import com.ixnotix.jclient.R;
+import com.ixnotix.jclient.app.Const;
+import com.ixnotix.jclient.app.IntentExtras;
 import com.ixnotix.jclient.service.DataService;
 import com.ixnotix.jclient.ui.BaseSingleFragmentActivity;
 import com.ixnotix.jclient.util.StringUtils;
@@ -16,7 +18,7 @@ public class LogInActivity extends BaseSingleFragmentActivity {
 
     public static Intent getIntent(Activity context, String mobile) {
         Intent intent = new Intent(context, LogInActivity.class);
-        intent.putExtra("STR_USER_MOBILE", mobile);
+        intent.putExtra(IntentExtras.STR_USER_MOBILE, mobile);
         return intent;
     }
 
@@ -24,7 +26,7 @@ public class LogInActivity extends BaseSingleFragmentActivity {
     protected Fragment onCreateFragment() {
         Intent intent = getIntent();
         if (intent != null) {
-            String userMobile = intent.getStringExtra("STR_USER_MOBILE");
+            String userMobile = intent.getStringExtra(IntentExtras.STR_USER_MOBILE);
             if (!StringUtils.isEmpty(userMobile)) {
                 return LogInPasswordFragment.newInstance(userMobile);
             }
@@ -50,7 +52,7 @@ public class LogInActivity extends BaseSingleFragmentActivity {
             }
         }
 
-        startService(DataService.getCommonIntent(getApplicationContext(), 1));
+        startService(DataService.getCommonIntent(getApplicationContext(), Const.DATA_REQUEST_TYPE.CITY_LIST));
 
     }
 

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import com.google.gson.Gson;
 import com.ixnotix.jclient.R;
 import com.ixnotix.jclient.app.ClientApplication;
+import com.ixnotix.jclient.app.IntentExtras;
 import com.ixnotix.jclient.data.User;
 import com.ixnotix.jclient.manager.PreferenceManager;
 import com.ixnotix.jclient.manager.RequestManager;
@@ -41,7 +42,7 @@ public class LogInPasswordFragment extends BaseFragment implements View.OnClickL
     public static LogInPasswordFragment newInstance(String mobile) {
         LogInPasswordFragment fragment = new LogInPasswordFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("STR_USER_MOBILE", mobile);
+        bundle.putString(IntentExtras.STR_USER_MOBILE, mobile);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -53,7 +54,7 @@ public class LogInPasswordFragment extends BaseFragment implements View.OnClickL
         mEtMobile = (EditText) view.findViewById(R.id.et_mobile);
         mEtPsw = (EditText) view.findViewById(R.id.et_psw);
         if (getArguments() != null) {
-            mEtMobile.setText(getArguments().getString("STR_USER_MOBILE"));
+            mEtMobile.setText(getArguments().getString(IntentExtras.STR_USER_MOBILE));
         }
         view.findViewById(R.id.btn_done).setOnClickListener(this);
         view.findViewById(R.id.tv_auth_code_log_in).setOnClickListener(this);
@@ -122,7 +123,7 @@ public class LogInPasswordFragment extends BaseFragment implements View.OnClickL
                 User user = response.getData();
                 ClientApplication.getInstance().setUser(user);
                 ClientApplication.getInstance().setToken(user.getToken());
-                PreferenceManager.commitString("STR_CURRENT_USER_INFO", new Gson().toJson(user));
+                PreferenceManager.commitString(IntentExtras.STR_CURRENT_USER_INFO, new Gson().toJson(user));
                 if (mFragment.getActivity() != null) {
                     mFragment.startActivity(new Intent(mFragment.getActivity(), MainActivity.class));
                     mFragment.getActivity().finish();

@@ -16,6 +16,8 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.ixnotix.jclient.R;
+import com.ixnotix.jclient.app.IntentAction;
+import com.ixnotix.jclient.app.IntentExtras;
 import com.ixnotix.jclient.configue.AppConfig;
 import com.ixnotix.jclient.request.RegisterRequest;
 import com.ixnotix.jclient.service.FileUploadService;
@@ -110,7 +112,7 @@ public class RegisterActivity extends BaseActivity {
         File photo = mTakePhotoHelper.getPhoto();
 
         if(photo != null){
-            outState.putSerializable("OBJ_PHOTO_FILE", photo);
+            outState.putSerializable(IntentExtras.OBJ_PHOTO_FILE, photo);
         }
         outState.putString("STR_CROPPED_FILE_PATH", mCroppedFilePath);
     }
@@ -123,7 +125,7 @@ public class RegisterActivity extends BaseActivity {
 
         // The key must match the one written in onSaveInstanceState; it is absent when no photo
         // had been started.
-        File photo = (File) savedInstanceState.getSerializable("OBJ_PHOTO_FILE");
+        File photo = (File) savedInstanceState.getSerializable(IntentExtras.OBJ_PHOTO_FILE);
 
         if(photo != null){
             mTakePhotoHelper.setPhoto(photo);
@@ -330,8 +332,8 @@ public class RegisterActivity extends BaseActivity {
                                 Intent intent = new Intent(getApplicationContext(), FileUploadService.class);
                                 // The action string and extra key have to match what
                                 // FileUploadService reads.
-                                intent.setAction("UPLOAD_SINGLE_PHOTO");
-                                intent.putExtra("OBJ_UPLOAD_FILE_ENTITY", fileEntity);
+                                intent.setAction(IntentAction.UPLOAD_SINGLE_PHOTO);
+                                intent.putExtra(IntentExtras.OBJ_UPLOAD_FILE_ENTITY, fileEntity);
 
                                 // 显式调用服务
                                 startService(SystemUtils.getExplicitIntent(getApplicationContext(), intent));

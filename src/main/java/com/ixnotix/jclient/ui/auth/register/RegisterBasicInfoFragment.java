@@ -22,6 +22,8 @@ import butterknife.OnClick;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.bumptech.glide.Glide;
 import com.ixnotix.jclient.R;
+import com.ixnotix.jclient.app.Const;
+import com.ixnotix.jclient.app.IntentExtras;
 import com.ixnotix.jclient.data.School;
 import com.ixnotix.jclient.manager.RequestManager;
 import com.ixnotix.jclient.request.RegisterRequest;
@@ -250,10 +252,10 @@ public class RegisterBasicInfoFragment extends BaseFragment implements TimePicke
     private void schoolSelect() {
         // 进入学校选择界面
         Intent intent = new Intent(getActivity(), CityListActivity.class);
-        // The chosen school comes back through onSchoolEvent. Request code 20000 is not handled in
+        // The chosen school comes back through onSchoolEvent. The request code is not handled in
         // onActivityResult.
-        intent.putExtra("BOL_IS_ONLY_SELECT_SCHOOL", true);
-        startActivityForResult(intent, 20000);
+        intent.putExtra(IntentExtras.BOL_IS_ONLY_SELECT_SCHOOL, true);
+        startActivityForResult(intent, Const.REQUEST_CODE.SCHOOL_SELECT);
     }
 
     /**
