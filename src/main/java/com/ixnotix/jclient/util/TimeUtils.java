@@ -135,7 +135,7 @@ public class TimeUtils {
     /**
      * 基于2012-12-02 10:47 类型的字符串时间格式转化为long 类型的时间，解析失败返回0
      */
-    public static long getLongTimeByStrTime1(final String date) {
+    public static long getLongTimeBySimpleTime(final String date) {
         Date date1 = null;
         try {
             date1 = SIMPLE_DATE_FORMAT.parse(date);
