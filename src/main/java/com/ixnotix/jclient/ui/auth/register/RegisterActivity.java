@@ -196,8 +196,8 @@ public class RegisterActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         Logger.d(TAG, "<<<< onActivityResult <<<< ：" + requestCode + ", " + resultCode);
 
-        // 4369: 拍照请求
-        if(requestCode == 4369 && resultCode == RESULT_OK){
+        // 拍照请求
+        if(requestCode == TakePhotoHelper.REQUEST_TAKE_PHOTO && resultCode == RESULT_OK){
             RegisterBasicInfoFragment registerBasicInfoFragment = (RegisterBasicInfoFragment) mRegisterFragmentAdapter.getItem(2);
 
             File srcFilePath = mTakePhotoHelper.getPhoto();
