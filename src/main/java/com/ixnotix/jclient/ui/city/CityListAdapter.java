@@ -37,12 +37,12 @@ public class CityListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             .inflate(R.layout.view_list_item_single_text, parent, false);
         // The parent's context is kept because the click handler casts it to CityListActivity, so
         // this adapter only works inside that activity.
-        return new SchoolListViewHolder(itemView, parent.getContext());
+        return new CityListViewHolder(itemView, parent.getContext());
     }
 
     @Override public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
-        ((SchoolListViewHolder) holder).bindView(mCities.get(position));
+        ((CityListViewHolder) holder).bindView(mCities.get(position));
     }
 
     @Override public int getItemCount() {
@@ -50,19 +50,19 @@ public class CityListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         return mCities.size();
     }
 
-    public static class SchoolListViewHolder extends RecyclerView.ViewHolder {
-        @Bind(R.id.tv_title) TextView mTittle;
+    public static class CityListViewHolder extends RecyclerView.ViewHolder {
+        @Bind(R.id.tv_title) TextView mTitle;
         Context mContext;
 
-        public SchoolListViewHolder(View itemView, Context context) {
+        public CityListViewHolder(View itemView, Context context) {
             super(itemView);
             ButterKnife.bind(this, itemView);
             mContext = context;
         }
 
         public void bindView(final City city) {
-            mTittle.setText(city.getName());
-            mTittle.setOnClickListener(new View.OnClickListener() {
+            mTitle.setText(city.getName());
+            mTitle.setOnClickListener(new View.OnClickListener() {
                 @Override public void onClick(View v) {
                     // With no context the flag stays true, so no city preference is written.
                     boolean isOnlySelectSchool = true;

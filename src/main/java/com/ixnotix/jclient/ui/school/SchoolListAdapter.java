@@ -57,7 +57,7 @@ public class SchoolListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     public static class SchoolListViewHolder extends RecyclerView.ViewHolder {
         @Bind(R.id.tv_title)
-        TextView mTittle;
+        TextView mTitle;
         Context mContext;
         public SchoolListViewHolder(View itemView, Context context) {
             super(itemView);
@@ -68,9 +68,9 @@ public class SchoolListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
          * The context must be a SchoolListActivity, because the click handler casts to it.
          */
         public void bindView(final School school) {
-            mTittle.setText(school.getName());
+            mTitle.setText(school.getName());
 
-            mTittle.setOnClickListener(new View.OnClickListener() {
+            mTitle.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The city name is set on the bound school before posting, so both the event
