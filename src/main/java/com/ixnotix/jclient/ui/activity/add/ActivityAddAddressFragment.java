@@ -15,6 +15,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.ixnotix.jclient.R;
+import com.ixnotix.jclient.app.Const;
+import com.ixnotix.jclient.app.IntentExtras;
 import com.ixnotix.jclient.data.City;
 import com.ixnotix.jclient.data.School;
 import com.ixnotix.jclient.ui.BaseFragment;
@@ -50,7 +52,7 @@ public class ActivityAddAddressFragment extends BaseFragment {
 
     public static ActivityAddAddressFragment newInstance(ActivityAddInfoActivity.ActivityAddress activitAddress) {
         Bundle args = new Bundle();
-        args.putSerializable("OBJ_ACTIVITY_ADDRESS", activitAddress);
+        args.putSerializable(IntentExtras.OBJ_ACTIVITY_ADDRESS, activitAddress);
         ActivityAddAddressFragment fragment = new ActivityAddAddressFragment();
         fragment.setArguments(args);
         return fragment;
@@ -78,7 +80,7 @@ public class ActivityAddAddressFragment extends BaseFragment {
 
         // Without arguments the fields keep their layout defaults.
         if (null != getArguments()) {
-            mActivityAddress = (ActivityAddInfoActivity.ActivityAddress) getArguments().getSerializable("OBJ_ACTIVITY_ADDRESS");
+            mActivityAddress = (ActivityAddInfoActivity.ActivityAddress) getArguments().getSerializable(IntentExtras.OBJ_ACTIVITY_ADDRESS);
             setupView();
         }
 
@@ -157,9 +159,9 @@ public class ActivityAddAddressFragment extends BaseFragment {
 
     private void schoolSelect() {
         Intent intent = new Intent(getActivity(), CityListActivity.class);
-        // Asks the list to offer schools only, with request code 20000.
-        intent.putExtra("BOL_IS_ONLY_SELECT_SCHOOL", true);
-        startActivityForResult(intent, 20000);
+        // Asks the list to offer schools only.
+        intent.putExtra(IntentExtras.BOL_IS_ONLY_SELECT_SCHOOL, true);
+        startActivityForResult(intent, Const.REQUEST_CODE.SCHOOL_SELECT);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -11,6 +11,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.ixnotix.jclient.R;
+import com.ixnotix.jclient.app.IntentExtras;
 import com.ixnotix.jclient.ui.BaseFragment;
 import com.ixnotix.jclient.util.StringUtils;
 import com.ixnotix.jclient.util.ValidateUtils;
@@ -26,7 +27,7 @@ public class ActivityAddConsultFragment extends BaseFragment {
 
     public static ActivityAddConsultFragment newInstance(ActivityAddInfoActivity.ActivityConsultMobile activityConsultMobile) {
         Bundle args = new Bundle();
-        args.putSerializable("OBJ_ACTIVITY_CONSULT_MOBILE", activityConsultMobile);
+        args.putSerializable(IntentExtras.OBJ_ACTIVITY_CONSULT_MOBILE, activityConsultMobile);
         ActivityAddConsultFragment fragment = new ActivityAddConsultFragment();
         fragment.setArguments(args);
         return fragment;
@@ -51,7 +52,7 @@ public class ActivityAddConsultFragment extends BaseFragment {
 
         if (getArguments() != null) {
             ActivityAddInfoActivity.ActivityConsultMobile activityConsultMobile =
-                    (ActivityAddInfoActivity.ActivityConsultMobile) getArguments().getSerializable("OBJ_ACTIVITY_CONSULT_MOBILE");
+                    (ActivityAddInfoActivity.ActivityConsultMobile) getArguments().getSerializable(IntentExtras.OBJ_ACTIVITY_CONSULT_MOBILE);
             setupView(activityConsultMobile);
         }
 

@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.ixnotix.jclient.R;
+import com.ixnotix.jclient.app.IntentExtras;
 import com.ixnotix.jclient.ui.BaseFragment;
 import com.ixnotix.jclient.util.FileUtils;
 import com.ixnotix.jclient.util.Logger;
@@ -42,7 +43,7 @@ public class ActivityAddContentFragment extends BaseFragment {
      */
     public static ActivityAddContentFragment newInstance(ActivityAddInfoActivity.ActivityContent content) {
         Bundle bundle = new Bundle();
-        bundle.putSerializable("OBJ_ACTIVITY_CONTENT", content);
+        bundle.putSerializable(IntentExtras.OBJ_ACTIVITY_CONTENT, content);
         ActivityAddContentFragment fragment = new ActivityAddContentFragment();
         fragment.setArguments(bundle);
         return fragment;
@@ -56,7 +57,7 @@ public class ActivityAddContentFragment extends BaseFragment {
         // Arguments are null only when the fragment was built without newInstance. In that case
         // setupView is skipped.
         if (getArguments() != null) {
-            ActivityAddInfoActivity.ActivityContent content = (ActivityAddInfoActivity.ActivityContent)getArguments().getSerializable("OBJ_ACTIVITY_CONTENT");
+            ActivityAddInfoActivity.ActivityContent content = (ActivityAddInfoActivity.ActivityContent)getArguments().getSerializable(IntentExtras.OBJ_ACTIVITY_CONTENT);
             setupView(content);
         }
         return view;

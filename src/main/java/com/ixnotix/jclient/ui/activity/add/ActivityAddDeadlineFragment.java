@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ixnotix.jclient.R;
+import com.ixnotix.jclient.app.IntentExtras;
 import com.ixnotix.jclient.ui.BaseFragment;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import com.wdullaer.materialdatetimepicker.time.RadialPickerLayout;
@@ -31,7 +32,7 @@ public class ActivityAddDeadlineFragment extends BaseFragment implements View.On
 
     public static ActivityAddDeadlineFragment newInstance(ActivityAddInfoActivity.ActivitySignUpDeadline deadline) {
         Bundle args = new Bundle();
-        args.putSerializable("OBJ_ACTIVITY_SIGNUP_DEADLINE", deadline);
+        args.putSerializable(IntentExtras.OBJ_ACTIVITY_SIGNUP_DEADLINE, deadline);
         ActivityAddDeadlineFragment fragment = new ActivityAddDeadlineFragment();
         fragment.setArguments(args);
         return fragment;
@@ -47,7 +48,7 @@ public class ActivityAddDeadlineFragment extends BaseFragment implements View.On
         view.findViewById(R.id.view_start_time).setOnClickListener(this);
 
         ActivityAddInfoActivity.ActivitySignUpDeadline deadline = getArguments() == null ? null
-                : (ActivityAddInfoActivity.ActivitySignUpDeadline) getArguments().getSerializable("OBJ_ACTIVITY_SIGNUP_DEADLINE");
+                : (ActivityAddInfoActivity.ActivitySignUpDeadline) getArguments().getSerializable(IntentExtras.OBJ_ACTIVITY_SIGNUP_DEADLINE);
         if (deadline != null) {
             DateTime time = new DateTime(deadline.time);
             mDateMillis = time.withTimeAtStartOfDay().getMillis();

@@ -22,6 +22,9 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.bumptech.glide.Glide;
 import com.ixnotix.jclient.R;
+import com.ixnotix.jclient.app.Const;
+import com.ixnotix.jclient.app.IntentAction;
+import com.ixnotix.jclient.app.IntentExtras;
 import com.ixnotix.jclient.configue.AppConfig;
 import com.ixnotix.jclient.app.ClientApplication;
 import com.ixnotix.jclient.data.User;
@@ -153,16 +156,13 @@ public class ActivityAddFragment extends BaseFragment {
                 pickPic();
                 break;
             case R.id.view_title:
-                // Type codes are 1 title, 2 time, 3 sign-up deadline, 4 address, 5 content, 6 warm
-                // reminder and 7 consult mobile. They must match what ActivityAddInfoActivity
-                // reads from INT_ACTIVITY_DATA_TYPE. Note that address is 4 and deadline is 3.
-                startInfoAddIntent(1, mActivityTitle);
+                startInfoAddIntent(Const.ACTIVITY_DATA_TYPE.TITLE, mActivityTitle);
                 break;
             case R.id.view_time:
-                startInfoAddIntent(2, mActivityTime);
+                startInfoAddIntent(Const.ACTIVITY_DATA_TYPE.DURATION_TIME, mActivityTime);
                 break;
             case R.id.view_address:
-                startInfoAddIntent(4, mActivityAddress);
+                startInfoAddIntent(Const.ACTIVITY_DATA_TYPE.ADDRESS, mActivityAddress);
                 break;
             case R.id.view_sign_up_deadline:
                 // On its first opening, the deadline editor is seeded with the activity start time
@@ -171,16 +171,16 @@ public class ActivityAddFragment extends BaseFragment {
                 if (mActivitySignUpDeadline == null && mActivityTime != null) {
                     mActivitySignUpDeadline = new ActivityAddInfoActivity.ActivitySignUpDeadline(mActivityTime.startTime);
                 }
-                startInfoAddIntent(3, mActivitySignUpDeadline);
+                startInfoAddIntent(Const.ACTIVITY_DATA_TYPE.SIGN_UP_DEADLINE_TIME, mActivitySignUpDeadline);
                 break;
             case R.id.view_content:
-                startInfoAddIntent(5, mActivityContent);
+                startInfoAddIntent(Const.ACTIVITY_DATA_TYPE.CONTENT, mActivityContent);
                 break;
             case R.id.view_warm_reminder:
-                startInfoAddIntent(6, mActivityWarmReminder);
+                startInfoAddIntent(Const.ACTIVITY_DATA_TYPE.WARM_REMINDER, mActivityWarmReminder);
                 break;
             case R.id.view_consult_mobile:
-                startInfoAddIntent(7, mActivityConsultMobile);
+                startInfoAddIntent(Const.ACTIVITY_DATA_TYPE.CONSULT_MOBILE, mActivityConsultMobile);
                 break;
             case R.id.iv_ac_agreement:
                 // The view's tag holds the checked state, and a missing tag counts as checked, as
@@ -221,7 +221,7 @@ public class ActivityAddFragment extends BaseFragment {
         setupData();
         if (isDataValidate(true, false)) {
             Intent intent = new Intent(getContext(), ActivityDetailActivity.class);
-            intent.putExtra("OBJ_ACTIVITY_REQUEST", mActivity);
+            intent.putExtra(IntentExtras.OBJ_ACTIVITY_REQUEST, mActivity);
             startActivity(intent);
         }
     }
@@ -262,8 +262,8 @@ public class ActivityAddFragment extends BaseFragment {
                     // getActivity is null if the fragment was detached while compression ran.
                     if (file != null && getActivity() != null) {
                         Intent intent = new Intent(getActivity(), FileUploadService.class);
-                        intent.setAction("UPLOAD_SINGLE_PHOTO");
-                        intent.putExtra("OBJ_UPLOAD_FILE_ENTITY",
+                        intent.setAction(IntentAction.UPLOAD_SINGLE_PHOTO);
+                        intent.putExtra(IntentExtras.OBJ_UPLOAD_FILE_ENTITY,
                             new FileUploadService.UploadFileEntity(file.getAbsolutePath(), mRemotePicName));
 
                         getActivity().startService(SystemUtils.getExplicitIntent(getActivity(), intent));
@@ -311,8 +311,8 @@ public class ActivityAddFragment extends BaseFragment {
      */
     private void startInfoAddIntent(int dataType, ActivityAddInfoActivity.BaseActivityInfo activityInfo) {
         Intent intent = new Intent(getActivity(), ActivityAddInfoActivity.class);
-        intent.putExtra("INT_ACTIVITY_DATA_TYPE", dataType);
-        intent.putExtra("OBJ_BASE_ACTIVITY_INFO", activityInfo);
+        intent.putExtra(IntentExtras.INT_ACTIVITY_DATA_TYPE, dataType);
+        intent.putExtra(IntentExtras.OBJ_BASE_ACTIVITY_INFO, activityInfo);
         startActivity(intent);
     }
 

@@ -9,6 +9,8 @@ import android.view.Menu;
 import android.view.MenuItem;
 
 import com.ixnotix.jclient.R;
+import com.ixnotix.jclient.app.Const;
+import com.ixnotix.jclient.app.IntentExtras;
 import com.ixnotix.jclient.ui.BaseActivity;
 import com.ixnotix.jclient.ui.BaseFragment;
 
@@ -17,8 +19,8 @@ import java.io.Serializable;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Hosts one editor fragment, chosen by the "INT_ACTIVITY_DATA_TYPE" extra (1 to 7). When Done is
- * pressed, it posts the edited entity on EventBus.
+ * Hosts one editor fragment, chosen by the INT_ACTIVITY_DATA_TYPE extra (a Const.ACTIVITY_DATA_TYPE).
+ * When Done is pressed, it posts the edited entity on EventBus.
  */
 public class ActivityAddInfoActivity extends BaseActivity {
 
@@ -39,10 +41,10 @@ public class ActivityAddInfoActivity extends BaseActivity {
         setContentView(R.layout.fragment_single_container);
         // -1 when the extra is absent. createFragment then returns null, no fragment is added, and
         // done() matches no branch.
-        mDataType = getIntent().getIntExtra("INT_ACTIVITY_DATA_TYPE", -1);
+        mDataType = getIntent().getIntExtra(IntentExtras.INT_ACTIVITY_DATA_TYPE, -1);
         // Must be the entity subclass that matches mDataType, or the cast in createFragment throws
         // ClassCastException. Null casts fine and means no prior value.
-        mBaseActivityInfo = (BaseActivityInfo) getIntent().getSerializableExtra("OBJ_BASE_ACTIVITY_INFO");
+        mBaseActivityInfo = (BaseActivityInfo) getIntent().getSerializableExtra(IntentExtras.OBJ_BASE_ACTIVITY_INFO);
         FragmentManager fragmentManager = getSupportFragmentManager();
         Fragment fragment = fragmentManager.findFragmentById(R.id.fragment_container);
 
@@ -86,7 +88,7 @@ public class ActivityAddInfoActivity extends BaseActivity {
      * null, so nothing is posted.
      */
     private void done() {
-        if (mDataType == 1) {
+        if (mDataType == Const.ACTIVITY_DATA_TYPE.TITLE) {
             ActivityAddTitleFragment fragment = (ActivityAddTitleFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container);
             if (fragment != null) {
                 mActivityTitle = fragment.getTitle();
@@ -97,7 +99,7 @@ public class ActivityAddInfoActivity extends BaseActivity {
                     finish();
                 }
             }
-        } else if (mDataType == 2) {
+        } else if (mDataType == Const.ACTIVITY_DATA_TYPE.DURATION_TIME) {
             ActivityAddTimeFragment fragment = (ActivityAddTimeFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container);
             if (fragment != null) {
                 mActivityTime = fragment.getActivityTime();
@@ -106,7 +108,7 @@ public class ActivityAddInfoActivity extends BaseActivity {
                     finish();
                 }
             }
-        } else if (mDataType == 4) {
+        } else if (mDataType == Const.ACTIVITY_DATA_TYPE.ADDRESS) {
             ActivityAddAddressFragment fragment = (ActivityAddAddressFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container);
             if (fragment != null) {
                 mActivityAddress = fragment.getAddress();
@@ -115,7 +117,7 @@ public class ActivityAddInfoActivity extends BaseActivity {
                     finish();
                 }
             }
-        } else if (mDataType == 3) {
+        } else if (mDataType == Const.ACTIVITY_DATA_TYPE.SIGN_UP_DEADLINE_TIME) {
             ActivityAddDeadlineFragment fragment = (ActivityAddDeadlineFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container);
             if (fragment != null) {
                 mActivitySignUpDeadline = fragment.getDeadline();
@@ -124,7 +126,7 @@ public class ActivityAddInfoActivity extends BaseActivity {
                     finish();
                 }
             }
-        } else if (mDataType == 5) {
+        } else if (mDataType == Const.ACTIVITY_DATA_TYPE.CONTENT) {
             ActivityAddContentFragment fragment = (ActivityAddContentFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container);
             if (fragment != null) {
                 mActivityContent = fragment.getContent();
@@ -133,7 +135,7 @@ public class ActivityAddInfoActivity extends BaseActivity {
                     finish();
                 }
             }
-        } else if (mDataType == 6) {
+        } else if (mDataType == Const.ACTIVITY_DATA_TYPE.WARM_REMINDER) {
             ActivityAddWarmReminderFragment fragment = (ActivityAddWarmReminderFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container);
             if (fragment != null) {
                 mActivityWarmReminder = fragment.getWarmReminder();
@@ -142,7 +144,7 @@ public class ActivityAddInfoActivity extends BaseActivity {
                     finish();
                 }
             }
-        } else if (mDataType == 7) {
+        } else if (mDataType == Const.ACTIVITY_DATA_TYPE.CONSULT_MOBILE) {
             ActivityAddConsultFragment fragment = (ActivityAddConsultFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container);
             if (fragment != null) {
                 mActivityConsultMobile = fragment.getConsult();
@@ -162,31 +164,31 @@ public class ActivityAddInfoActivity extends BaseActivity {
     private Fragment createFragment(int type) {
         BaseFragment fragment = null;
         switch (type) {
-            case 1: // title fragment
+            case Const.ACTIVITY_DATA_TYPE.TITLE: // title fragment
                 actionBar.setTitle("活动标题");
                 fragment = ActivityAddTitleFragment.newInstance((ActivityTitle) mBaseActivityInfo);
                 break;
-            case 2: // time fragment
+            case Const.ACTIVITY_DATA_TYPE.DURATION_TIME: // time fragment
                 actionBar.setTitle("活动时间");
                 fragment = ActivityAddTimeFragment.newInstance((ActivityTime) mBaseActivityInfo);
                 break;
-            case 3:
+            case Const.ACTIVITY_DATA_TYPE.SIGN_UP_DEADLINE_TIME:
                 actionBar.setTitle("报名截止时间");
                 fragment = ActivityAddDeadlineFragment.newInstance((ActivitySignUpDeadline) mBaseActivityInfo);
                 break;
-            case 4:
+            case Const.ACTIVITY_DATA_TYPE.ADDRESS:
                 actionBar.setTitle("活动地点");
                 fragment = ActivityAddAddressFragment.newInstance((ActivityAddress) mBaseActivityInfo);
                 break;
-            case 5:
+            case Const.ACTIVITY_DATA_TYPE.CONTENT:
                 actionBar.setTitle("活动内容");
                 fragment = ActivityAddContentFragment.newInstance((ActivityContent) mBaseActivityInfo);
                 break;
-            case 6:
+            case Const.ACTIVITY_DATA_TYPE.WARM_REMINDER:
                 actionBar.setTitle("温馨提示");
                 fragment = ActivityAddWarmReminderFragment.newInstance((ActivityWarmReminder) mBaseActivityInfo);
                 break;
-            case 7:
+            case Const.ACTIVITY_DATA_TYPE.CONSULT_MOBILE:
                 actionBar.setTitle("咨询电话");
                 fragment = ActivityAddConsultFragment.newInstance((ActivityConsultMobile) mBaseActivityInfo);
                 break;

@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.ixnotix.jclient.R;
+import com.ixnotix.jclient.app.IntentExtras;
 import com.ixnotix.jclient.ui.BaseFragment;
 import com.ixnotix.jclient.util.Logger;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
@@ -82,7 +83,7 @@ public class ActivityAddTimeFragment extends BaseFragment implements TimePickerD
 
     public static ActivityAddTimeFragment newInstance(ActivityAddInfoActivity.ActivityTime activityTime) {
         Bundle args = new Bundle();
-        args.putSerializable("OBJ_ACTIVITY_TIME", activityTime);
+        args.putSerializable(IntentExtras.OBJ_ACTIVITY_TIME, activityTime);
         ActivityAddTimeFragment fragment = new ActivityAddTimeFragment();
         fragment.setArguments(args);
 
@@ -98,7 +99,7 @@ public class ActivityAddTimeFragment extends BaseFragment implements TimePickerD
 
         Bundle arguments = getArguments();
         if (arguments != null) {
-            setupView((ActivityAddInfoActivity.ActivityTime) arguments.getSerializable("OBJ_ACTIVITY_TIME"));
+            setupView((ActivityAddInfoActivity.ActivityTime) arguments.getSerializable(IntentExtras.OBJ_ACTIVITY_TIME));
         }
 
         return view;

@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 
 import com.jakewharton.rxbinding.widget.RxTextView;
 import com.ixnotix.jclient.R;
+import com.ixnotix.jclient.app.IntentExtras;
 import com.ixnotix.jclient.ui.BaseFragment;
 import com.ixnotix.jclient.util.Logger;
 import com.ixnotix.jclient.util.StringUtils;
@@ -39,7 +40,7 @@ public class ActivityAddTitleFragment extends BaseFragment {
 
     public static ActivityAddTitleFragment newInstance(ActivityAddInfoActivity.ActivityTitle activityTitle) {
         Bundle args = new Bundle();
-        args.putSerializable("OBJ_ACTIVITY_TITLE", activityTitle);
+        args.putSerializable(IntentExtras.OBJ_ACTIVITY_TITLE, activityTitle);
         ActivityAddTitleFragment fragment = new ActivityAddTitleFragment();
         fragment.setArguments(args);
 
@@ -54,7 +55,7 @@ public class ActivityAddTitleFragment extends BaseFragment {
         ButterKnife.bind(this, view);
 
         if (getArguments() != null) {
-            setUpView((ActivityAddInfoActivity.ActivityTitle) getArguments().getSerializable("OBJ_ACTIVITY_TITLE"));
+            setUpView((ActivityAddInfoActivity.ActivityTitle) getArguments().getSerializable(IntentExtras.OBJ_ACTIVITY_TITLE));
         }
 
         // RxBinding emits the current text as soon as the subscription starts, so the counter is

@@ -11,6 +11,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.ixnotix.jclient.R;
+import com.ixnotix.jclient.app.IntentExtras;
 import com.ixnotix.jclient.ui.BaseFragment;
 import com.ixnotix.jclient.util.StringUtils;
 
@@ -28,7 +29,7 @@ public class ActivityAddWarmReminderFragment extends BaseFragment {
      */
     public static ActivityAddWarmReminderFragment newInstance(ActivityAddInfoActivity.ActivityWarmReminder activityWarmReminder) {
         Bundle args = new Bundle();
-        args.putSerializable("OBJ_ACTIVITY_WARM_REMINDER", activityWarmReminder);
+        args.putSerializable(IntentExtras.OBJ_ACTIVITY_WARM_REMINDER, activityWarmReminder);
         ActivityAddWarmReminderFragment fragment = new ActivityAddWarmReminderFragment();
         fragment.setArguments(args);
 
@@ -44,7 +45,7 @@ public class ActivityAddWarmReminderFragment extends BaseFragment {
 
         Bundle arguments = getArguments();
         if (arguments != null) {
-            setupView((ActivityAddInfoActivity.ActivityWarmReminder) arguments.getSerializable("OBJ_ACTIVITY_WARM_REMINDER"));
+            setupView((ActivityAddInfoActivity.ActivityWarmReminder) arguments.getSerializable(IntentExtras.OBJ_ACTIVITY_WARM_REMINDER));
         }
 
         return view;

@@ -25,6 +25,7 @@ import cn.aigestudio.datepicker.views.DatePicker;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.ixnotix.jclient.R;
 import com.ixnotix.jclient.app.ClientApplication;
+import com.ixnotix.jclient.app.IntentExtras;
 import com.ixnotix.jclient.data.User;
 import com.ixnotix.jclient.manager.RequestManager;
 import com.ixnotix.jclient.response.ActivityListResponse;
@@ -145,7 +146,7 @@ public class ActivityCalendarFragment extends BaseFragment implements RecyclerAr
                 Intent intent = new Intent(getContext(), ActivityDetailActivity.class);
                 // The item is passed as a Parcelable, so this cast throws unless Activity
                 // implements it.
-                intent.putExtra("OBJ_ACTIVITY", (Parcelable) mActivityCalendarAdapter.getItem(position));
+                intent.putExtra(IntentExtras.OBJ_ACTIVITY, (Parcelable) mActivityCalendarAdapter.getItem(position));
                 startActivity(intent);
             }
         });

@@ -17,6 +17,7 @@ import cn.sharesdk.tencent.qzone.QZone;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.ixnotix.jclient.R;
+import com.ixnotix.jclient.app.IntentExtras;
 import com.ixnotix.jclient.request.ActivityPublishRequest;
 import com.ixnotix.jclient.ui.BaseSingleFragmentActivity;
 import com.ixnotix.jclient.util.Logger;
@@ -54,7 +55,7 @@ public class ActivityDetailActivity extends BaseSingleFragmentActivity {
      */
     public static Intent getIntent(Activity context, String activityId) {
         Intent intent = new Intent(context, ActivityDetailActivity.class);
-        intent.putExtra("STR_ACTIVITY_ID", activityId);
+        intent.putExtra(IntentExtras.STR_ACTIVITY_ID, activityId);
         return intent;
     }
 
@@ -62,12 +63,12 @@ public class ActivityDetailActivity extends BaseSingleFragmentActivity {
     protected Fragment onCreateFragment() {
         // Sources are tried in order: the id extra, then a parcelled Activity under
         // "OBJ_ACTIVITY", then an ActivityPublishRequest under "OBJ_ACTIVITY_REQUEST".
-        String activityId = getIntent().getStringExtra("STR_ACTIVITY_ID");
+        String activityId = getIntent().getStringExtra(IntentExtras.STR_ACTIVITY_ID);
         if (StringUtils.isEmpty(activityId)) {
             // Fully qualified because android.app.Activity is already imported.
-            com.ixnotix.jclient.data.Activity activity = getIntent().getParcelableExtra("OBJ_ACTIVITY");
+            com.ixnotix.jclient.data.Activity activity = getIntent().getParcelableExtra(IntentExtras.OBJ_ACTIVITY);
             if (activity == null) {
-                ActivityPublishRequest activityPublishRequest = (ActivityPublishRequest) getIntent().getSerializableExtra("OBJ_ACTIVITY_REQUEST");
+                ActivityPublishRequest activityPublishRequest = (ActivityPublishRequest) getIntent().getSerializableExtra(IntentExtras.OBJ_ACTIVITY_REQUEST);
                 return ActivityDetailFragment.newInstance(activityPublishRequest);
             }
             mActivityDetailFragment = ActivityDetailFragment.newInstance(activity);

@@ -24,6 +24,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.ixnotix.jclient.R;
 import com.ixnotix.jclient.app.ClientApplication;
+import com.ixnotix.jclient.app.IntentExtras;
 import com.ixnotix.jclient.data.Activity;
 import com.ixnotix.jclient.data.PublisherSimpleInfo;
 import com.ixnotix.jclient.data.User;
@@ -131,7 +132,7 @@ public class ActivityDetailFragment extends BaseFragment {
     public static ActivityDetailFragment newInstance(String activityId) {
         ActivityDetailFragment fragment = new ActivityDetailFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("STR_ACTIVITY_ID", activityId);
+        bundle.putString(IntentExtras.STR_ACTIVITY_ID, activityId);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -139,7 +140,7 @@ public class ActivityDetailFragment extends BaseFragment {
     public static ActivityDetailFragment newInstance(Activity activity) {
         ActivityDetailFragment fragment = new ActivityDetailFragment();
         Bundle bundle = new Bundle();
-        bundle.putParcelable("OBJ_ACTIVITY", activity);
+        bundle.putParcelable(IntentExtras.OBJ_ACTIVITY, activity);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -147,7 +148,7 @@ public class ActivityDetailFragment extends BaseFragment {
     public static ActivityDetailFragment newInstance(ActivityPublishRequest activity) {
         ActivityDetailFragment fragment = new ActivityDetailFragment();
         Bundle bundle = new Bundle();
-        bundle.putSerializable("OBJ_ACTIVITY_REQUEST", activity);
+        bundle.putSerializable(IntentExtras.OBJ_ACTIVITY_REQUEST, activity);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -172,12 +173,12 @@ public class ActivityDetailFragment extends BaseFragment {
         Bundle args = getArguments();
         if (getArguments() != null) {
             // Default null makes a missing id fall through to the parcel, then to the draft.
-            mActivityId = args.getString("STR_ACTIVITY_ID", null);
+            mActivityId = args.getString(IntentExtras.STR_ACTIVITY_ID, null);
             if (mActivityId == null) {
-                mSimpleActivity = args.getParcelable("OBJ_ACTIVITY");
+                mSimpleActivity = args.getParcelable(IntentExtras.OBJ_ACTIVITY);
                 if (mSimpleActivity == null) {
                     mLocalDataActivity =
-                            (ActivityPublishRequest) args.getSerializable("OBJ_ACTIVITY_REQUEST");
+                            (ActivityPublishRequest) args.getSerializable(IntentExtras.OBJ_ACTIVITY_REQUEST);
                     // In this branch mSimpleActivity is null, so initSimpleView below and every
                     // request become no-ops.
                     initLocalDataView();
@@ -256,7 +257,7 @@ public class ActivityDetailFragment extends BaseFragment {
     private void activityAddress() {
         if (mActivity != null) {
             Intent intent = new Intent(getActivity().getApplicationContext(), ActivityMapActivity.class);
-            intent.putExtra("OBJ_ACTIVITY", mActivity);
+            intent.putExtra(IntentExtras.OBJ_ACTIVITY, mActivity);
             startActivity(intent);
         }
     }
@@ -264,7 +265,7 @@ public class ActivityDetailFragment extends BaseFragment {
     private void favoriteUsers() {
         if (mActivity != null) {
             Intent intent = new Intent(getActivity().getApplicationContext(), ActivityFavoriteActivity.class);
-            intent.putExtra("LIST_FAVORITE_USER", mActivity.getFavoriteusers());
+            intent.putExtra(IntentExtras.LIST_FAVORITE_USER, mActivity.getFavoriteusers());
             startActivity(intent);
         }
     }
@@ -279,7 +280,7 @@ public class ActivityDetailFragment extends BaseFragment {
     private void signUp() {
         if (mActivity != null) {
             Intent intent = new Intent(getActivity().getApplicationContext(), ActivitySignUpActivity.class);
-            intent.putExtra("OBJ_ACTIVITY", mActivity);
+            intent.putExtra(IntentExtras.OBJ_ACTIVITY, mActivity);
             startActivity(intent);
         }
     }

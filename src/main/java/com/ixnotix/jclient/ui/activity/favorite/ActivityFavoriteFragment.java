@@ -12,6 +12,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.ixnotix.jclient.R;
+import com.ixnotix.jclient.app.IntentExtras;
 import com.ixnotix.jclient.data.ActivityFavoriteUser;
 import com.ixnotix.jclient.ui.BaseFragment;
 
@@ -35,7 +36,7 @@ public class ActivityFavoriteFragment extends BaseFragment {
     public static ActivityFavoriteFragment newInstance(ArrayList<ActivityFavoriteUser> users) {
         ActivityFavoriteFragment fragment = new ActivityFavoriteFragment();
         Bundle bundle = new Bundle();
-        bundle.putParcelableArrayList("LIST_FAVORITE_USER", users);
+        bundle.putParcelableArrayList(IntentExtras.LIST_FAVORITE_USER, users);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -50,7 +51,7 @@ public class ActivityFavoriteFragment extends BaseFragment {
         if (bundle != null) {
             // Read after ButterKnife.bind and before initView, because initView needs both the
             // list and mRecyclerView.
-            mFavoriteUsers = bundle.getParcelableArrayList("LIST_FAVORITE_USER");
+            mFavoriteUsers = bundle.getParcelableArrayList(IntentExtras.LIST_FAVORITE_USER);
         }
 
         initView();

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 
 import com.ixnotix.jclient.R;
+import com.ixnotix.jclient.app.IntentExtras;
 import com.ixnotix.jclient.data.Activity;
 import com.ixnotix.jclient.ui.BaseFragment;
 
@@ -26,7 +27,7 @@ public class ActivityMapFragment extends BaseFragment {
     public static ActivityMapFragment newInstance(Activity activity) {
         ActivityMapFragment fragment = new ActivityMapFragment();
         Bundle bundle = new Bundle();
-        bundle.putParcelable("OBJ_ACTIVITY", activity);
+        bundle.putParcelable(IntentExtras.OBJ_ACTIVITY, activity);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -40,7 +41,7 @@ public class ActivityMapFragment extends BaseFragment {
         if (getArguments() != null) {
             // Read before initView, so mActivity is either set or null by the time initView checks
             // it.
-            mActivity = getArguments().getParcelable("OBJ_ACTIVITY");
+            mActivity = getArguments().getParcelable(IntentExtras.OBJ_ACTIVITY);
         }
 
         initView();

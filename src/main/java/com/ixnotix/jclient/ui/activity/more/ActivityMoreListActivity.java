@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
+import com.ixnotix.jclient.app.IntentExtras;
 import com.ixnotix.jclient.ui.BaseSingleFragmentActivity;
 
 /**
@@ -19,8 +20,8 @@ public class ActivityMoreListActivity extends BaseSingleFragmentActivity {
      */
     public static Intent getStartIntent(Activity activity, int startPageNum, boolean isSchoolActivity) {
         Intent intent = new Intent(activity, ActivityMoreListActivity.class);
-        intent.putExtra("INT_ACTIVITY_START_PAGE_NUM", startPageNum);
-        intent.putExtra("BOL_IS_SCHOOL_ACTIVITY", isSchoolActivity);
+        intent.putExtra(IntentExtras.INT_ACTIVITY_START_PAGE_NUM, startPageNum);
+        intent.putExtra(IntentExtras.BOL_IS_SCHOOL_ACTIVITY, isSchoolActivity);
         return intent;
     }
 
@@ -29,8 +30,8 @@ public class ActivityMoreListActivity extends BaseSingleFragmentActivity {
     protected Fragment onCreateFragment() {
         // When an extra is missing, the defaults match the fragment's own: page 2 and the school
         // list.
-        int startPageNum = getIntent().getIntExtra("INT_ACTIVITY_START_PAGE_NUM", 2);
-        boolean isSchoolActivity = getIntent().getBooleanExtra("BOL_IS_SCHOOL_ACTIVITY", true);
+        int startPageNum = getIntent().getIntExtra(IntentExtras.INT_ACTIVITY_START_PAGE_NUM, 2);
+        boolean isSchoolActivity = getIntent().getBooleanExtra(IntentExtras.BOL_IS_SCHOOL_ACTIVITY, true);
         return ActivityMoreListFragment.newInstance(startPageNum, isSchoolActivity);
     }
 

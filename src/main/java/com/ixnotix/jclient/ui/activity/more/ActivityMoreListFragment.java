@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 
 import com.ixnotix.jclient.R;
 import com.ixnotix.jclient.app.ClientApplication;
+import com.ixnotix.jclient.app.IntentExtras;
 import com.ixnotix.jclient.data.User;
 import com.ixnotix.jclient.manager.RequestManager;
 import com.ixnotix.jclient.response.ActivityListResponse;
@@ -54,8 +55,8 @@ public class ActivityMoreListFragment extends BaseFragment implements
     public static ActivityMoreListFragment newInstance(int startPageNum, boolean isSchoolActivity) {
         Bundle args = new Bundle();
         ActivityMoreListFragment fragment = new ActivityMoreListFragment();
-        args.putInt("INT_ACTIVITY_START_PAGE_NUM", startPageNum);
-        args.putBoolean("BOL_IS_SCHOOL_ACTIVITY", isSchoolActivity);
+        args.putInt(IntentExtras.INT_ACTIVITY_START_PAGE_NUM, startPageNum);
+        args.putBoolean(IntentExtras.BOL_IS_SCHOOL_ACTIVITY, isSchoolActivity);
         fragment.setArguments(args);
         return fragment;
     }
@@ -75,8 +76,8 @@ public class ActivityMoreListFragment extends BaseFragment implements
 
         if (getArguments() != null) {
             // The start page read here is replaced by 2 as soon as the refresh below runs.
-            mPageNum = getArguments().getInt("INT_ACTIVITY_START_PAGE_NUM", 2);
-            isSchoolActivity = getArguments().getBoolean("BOL_IS_SCHOOL_ACTIVITY", true);
+            mPageNum = getArguments().getInt(IntentExtras.INT_ACTIVITY_START_PAGE_NUM, 2);
+            isSchoolActivity = getArguments().getBoolean(IntentExtras.BOL_IS_SCHOOL_ACTIVITY, true);
         }
 
         // The request starts before the adapter is created. Its result is delivered on the main
@@ -117,7 +118,7 @@ public class ActivityMoreListFragment extends BaseFragment implements
                 Intent intent = new Intent(getActivity().getApplicationContext(), ActivityDetailActivity.class);
                 // Items are the app's Activity model, handed to the detail screen as Parcelable
                 // under OBJ_ACTIVITY.
-                intent.putExtra("OBJ_ACTIVITY", (Parcelable) mActivityMoreListAdapter.getItem(position));
+                intent.putExtra(IntentExtras.OBJ_ACTIVITY, (Parcelable) mActivityMoreListAdapter.getItem(position));
                 startActivity(intent);
             }
         });

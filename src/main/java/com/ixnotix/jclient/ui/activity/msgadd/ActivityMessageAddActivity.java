@@ -8,6 +8,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 
 import com.ixnotix.jclient.R;
+import com.ixnotix.jclient.app.IntentExtras;
 import com.ixnotix.jclient.ui.BaseSingleFragmentActivity;
 
 /**
@@ -23,7 +24,7 @@ public class ActivityMessageAddActivity extends BaseSingleFragmentActivity {
      */
     public static Intent getIntent(Activity context, com.ixnotix.jclient.data.Activity activity) {
         Intent intent = new Intent(context, ActivityMessageAddActivity.class);
-        intent.putExtra("OBJ_ACTIVITY", activity);
+        intent.putExtra(IntentExtras.OBJ_ACTIVITY, activity);
         return intent;
     }
 
@@ -31,7 +32,7 @@ public class ActivityMessageAddActivity extends BaseSingleFragmentActivity {
     protected Fragment onCreateFragment() {
         com.ixnotix.jclient.data.Activity activity = null;
         if (getIntent() != null) {
-            activity = getIntent().getParcelableExtra("OBJ_ACTIVITY");
+            activity = getIntent().getParcelableExtra(IntentExtras.OBJ_ACTIVITY);
         }
         // Kept in a field so the done menu item can call publish on it. A missing extra is passed
         // on as null.

@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import com.jakewharton.rxbinding.widget.RxTextView;
 import com.ixnotix.jclient.R;
 import com.ixnotix.jclient.app.ClientApplication;
+import com.ixnotix.jclient.app.IntentExtras;
 import com.ixnotix.jclient.data.Activity;
 import com.ixnotix.jclient.data.User;
 import com.ixnotix.jclient.manager.RequestManager;
@@ -51,7 +52,7 @@ public class ActivityMessageAddFragment extends BaseFragment {
     public static ActivityMessageAddFragment newInstance(Activity activity) {
         ActivityMessageAddFragment fragment = new ActivityMessageAddFragment();
         final Bundle args = new Bundle();
-        args.putParcelable("OBJ_ACTIVITY", activity);
+        args.putParcelable(IntentExtras.OBJ_ACTIVITY, activity);
         fragment.setArguments(args);
         return fragment;
     }
@@ -69,7 +70,7 @@ public class ActivityMessageAddFragment extends BaseFragment {
         mUser = getCurrentUser();
 
         if (getArguments() != null) {
-            mActivity = getArguments().getParcelable("OBJ_ACTIVITY");
+            mActivity = getArguments().getParcelable(IntentExtras.OBJ_ACTIVITY);
         }
 
         initView();

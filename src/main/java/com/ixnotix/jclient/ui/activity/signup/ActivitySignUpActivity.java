@@ -3,6 +3,7 @@ package com.ixnotix.jclient.ui.activity.signup;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
+import com.ixnotix.jclient.app.IntentExtras;
 import com.ixnotix.jclient.data.Activity;
 import com.ixnotix.jclient.ui.BaseSingleFragmentActivity;
 
@@ -12,7 +13,7 @@ public class ActivitySignUpActivity extends BaseSingleFragmentActivity {
     protected Fragment onCreateFragment() {
         // Reads the activity from the "OBJ_ACTIVITY" extra, the same key the fragment arguments
         // use.
-        Activity activity = getIntent().getParcelableExtra("OBJ_ACTIVITY");
+        Activity activity = getIntent().getParcelableExtra(IntentExtras.OBJ_ACTIVITY);
         return ActivitySignUpFragment.newInstance(activity);
     }
 

@@ -18,6 +18,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.ixnotix.jclient.R;
 import com.ixnotix.jclient.app.ClientApplication;
+import com.ixnotix.jclient.app.IntentExtras;
 import com.ixnotix.jclient.data.Activity;
 import com.ixnotix.jclient.data.User;
 import com.ixnotix.jclient.manager.RequestManager;
@@ -54,7 +55,7 @@ public class ActivitySignUpFragment extends BaseFragment {
     public static ActivitySignUpFragment newInstance(Activity activity) {
         ActivitySignUpFragment fragment = new ActivitySignUpFragment();
         final Bundle args = new Bundle();
-        args.putParcelable("OBJ_ACTIVITY", activity);
+        args.putParcelable(IntentExtras.OBJ_ACTIVITY, activity);
         fragment.setArguments(args);
         return fragment;
     }
@@ -67,7 +68,7 @@ public class ActivitySignUpFragment extends BaseFragment {
         mUser = getCurrentUser();
         Bundle bundle = getArguments();
         if (bundle != null) {
-            mActivity = bundle.getParcelable("OBJ_ACTIVITY");
+            mActivity = bundle.getParcelable(IntentExtras.OBJ_ACTIVITY);
         }
     }
 

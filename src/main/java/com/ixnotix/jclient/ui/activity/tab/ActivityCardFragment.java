@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.ixnotix.jclient.R;
+import com.ixnotix.jclient.app.IntentExtras;
 import com.ixnotix.jclient.data.Activity;
 import com.ixnotix.jclient.ui.BaseFragment;
 import com.ixnotix.jclient.ui.activity.detail.ActivityDetailActivity;
@@ -40,7 +41,7 @@ public class ActivityCardFragment extends BaseFragment {
     public static ActivityCardFragment newInstance(Activity activity) {
         ActivityCardFragment fragment = new ActivityCardFragment();
         Bundle bundle = new Bundle();
-        bundle.putParcelable("OBJ_ACTIVITY", activity);
+        bundle.putParcelable(IntentExtras.OBJ_ACTIVITY, activity);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -54,7 +55,7 @@ public class ActivityCardFragment extends BaseFragment {
         // With no arguments, mActivity stays null and initView leaves every view empty.
         Bundle bundle = getArguments();
         if (bundle != null){
-            mActivity = bundle.getParcelable("OBJ_ACTIVITY");
+            mActivity = bundle.getParcelable(IntentExtras.OBJ_ACTIVITY);
         }
 
         initView();

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.ixnotix.jclient.R;
+import com.ixnotix.jclient.app.IntentExtras;
 import com.ixnotix.jclient.ui.BaseFragment;
 import com.ixnotix.jclient.ui.activity.more.ActivityMoreListActivity;
 
@@ -17,8 +18,8 @@ public class ActivityMoreHintFragment extends BaseFragment {
 
     public static ActivityMoreHintFragment newInstance(int startPage, boolean isSchool) {
         Bundle args = new Bundle();
-        args.putInt("INT_ACTIVITY_START_PAGE_NUM", startPage);
-        args.putBoolean("BOL_IS_SCHOOL_ACTIVITY", isSchool);
+        args.putInt(IntentExtras.INT_ACTIVITY_START_PAGE_NUM, startPage);
+        args.putBoolean(IntentExtras.BOL_IS_SCHOOL_ACTIVITY, isSchool);
         ActivityMoreHintFragment fragment = new ActivityMoreHintFragment();
         fragment.setArguments(args);
         return fragment;
@@ -32,8 +33,8 @@ public class ActivityMoreHintFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 startActivity(ActivityMoreListActivity.getStartIntent(getActivity(),
-                        getArguments().getInt("INT_ACTIVITY_START_PAGE_NUM"),
-                        getArguments().getBoolean("BOL_IS_SCHOOL_ACTIVITY")));
+                        getArguments().getInt(IntentExtras.INT_ACTIVITY_START_PAGE_NUM),
+                        getArguments().getBoolean(IntentExtras.BOL_IS_SCHOOL_ACTIVITY)));
             }
         });
         return view;
