@@ -50,9 +50,9 @@ public class ActivityAddAddressFragment extends BaseFragment {
     @Bind(R.id.view_school)
     LinearLayout mViewSchool;
 
-    public static ActivityAddAddressFragment newInstance(ActivityAddInfoActivity.ActivityAddress activitAddress) {
+    public static ActivityAddAddressFragment newInstance(ActivityAddInfoActivity.ActivityAddress activityAddress) {
         Bundle args = new Bundle();
-        args.putSerializable(IntentExtras.OBJ_ACTIVITY_ADDRESS, activitAddress);
+        args.putSerializable(IntentExtras.OBJ_ACTIVITY_ADDRESS, activityAddress);
         ActivityAddAddressFragment fragment = new ActivityAddAddressFragment();
         fragment.setArguments(args);
         return fragment;

@@ -25,10 +25,10 @@ public class ActivityCalendarAdapter extends RecyclerArrayAdapter<Activity> {
 
     @Override
     public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
-        return new RoommateListViewHolder(parent);
+        return new ActivityListViewHolder(parent);
     }
 
-    public class RoommateListViewHolder extends BaseViewHolder<Activity> {
+    public class ActivityListViewHolder extends BaseViewHolder<Activity> {
 
         /**
          * These field initializers run after the super constructor has inflated the row layout, so
@@ -38,7 +38,7 @@ public class ActivityCalendarAdapter extends RecyclerArrayAdapter<Activity> {
         TextView mTitle = $(R.id.tv_title);
         View mRoot = $(R.id.root);
 
-        public RoommateListViewHolder(ViewGroup viewGroup) {
+        public ActivityListViewHolder(ViewGroup viewGroup) {
             super(viewGroup, R.layout.view_list_item_activity_more);
         }
 

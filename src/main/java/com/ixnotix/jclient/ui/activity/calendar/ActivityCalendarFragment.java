@@ -2,7 +2,6 @@ package com.ixnotix.jclient.ui.activity.calendar;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.support.annotation.Nullable;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
@@ -144,9 +143,7 @@ public class ActivityCalendarFragment extends BaseFragment implements RecyclerAr
             @Override
             public void onItemClick(int position) {
                 Intent intent = new Intent(getContext(), ActivityDetailActivity.class);
-                // The item is passed as a Parcelable, so this cast throws unless Activity
-                // implements it.
-                intent.putExtra(IntentExtras.OBJ_ACTIVITY, (Parcelable) mActivityCalendarAdapter.getItem(position));
+                intent.putExtra(IntentExtras.OBJ_ACTIVITY, mActivityCalendarAdapter.getItem(position));
                 startActivity(intent);
             }
         });

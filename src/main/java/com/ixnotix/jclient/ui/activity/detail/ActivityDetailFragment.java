@@ -188,7 +188,7 @@ public class ActivityDetailFragment extends BaseFragment {
                 // runs before realm.close() because managed Realm objects cannot be read once
                 // their instance is closed.
                 Realm realm = Realm.getDefaultInstance();
-                mSimpleActivity = Activity.getSimpleActivity((Activity) realm.where(Activity.class)
+                mSimpleActivity = Activity.getSimpleActivity(realm.where(Activity.class)
                         .equalTo("id", Integer.parseInt(mActivityId)).findFirst());
                 realm.close();
             }
@@ -353,8 +353,8 @@ public class ActivityDetailFragment extends BaseFragment {
                 }
             });
             mRvFavoriteUser.setAdapter(adapter);
-            LinearLayoutManager manager1 = new LinearLayoutManager(getActivity().getApplicationContext(), LinearLayoutManager.VERTICAL, false);
-            mRvMessage.setLayoutManager(manager1);
+            LinearLayoutManager messageManager = new LinearLayoutManager(getActivity().getApplicationContext(), LinearLayoutManager.VERTICAL, false);
+            mRvMessage.setLayoutManager(messageManager);
             mRvMessage.setHasFixedSize(true);
             mRvMessage.setAdapter(new ActivityMessageAdapter(mActivity.getMessages()));
 

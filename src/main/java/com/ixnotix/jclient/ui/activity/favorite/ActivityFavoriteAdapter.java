@@ -41,12 +41,12 @@ public class ActivityFavoriteAdapter extends RecyclerView.Adapter<RecyclerView.V
                 .inflate(R.layout.view_list_item_activity_favorite, parent, false);
         // The holder keeps the parent's context, and binView later casts it to Activity to open
         // the user page. So this list must sit inside an Activity.
-        return new CommentListViewHolder(view, parent.getContext());
+        return new FavoriteUserListViewHolder(view, parent.getContext());
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ((CommentListViewHolder) holder).binView(mFavoriteUsers.get(position));
+        ((FavoriteUserListViewHolder) holder).binView(mFavoriteUsers.get(position));
     }
 
     @Override
@@ -54,7 +54,7 @@ public class ActivityFavoriteAdapter extends RecyclerView.Adapter<RecyclerView.V
         return mFavoriteUsers.size();
     }
 
-    public static class CommentListViewHolder extends RecyclerView.ViewHolder {
+    public static class FavoriteUserListViewHolder extends RecyclerView.ViewHolder {
         @Bind(R.id.iv_avatar)
         ImageView mAvatar;
         @Bind(R.id.tv_username)
@@ -66,7 +66,7 @@ public class ActivityFavoriteAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         Context mContext;
 
-        public CommentListViewHolder(View itemView, final Context context) {
+        public FavoriteUserListViewHolder(View itemView, final Context context) {
             super(itemView);
             mContext = context;
             ButterKnife.bind(this, itemView);

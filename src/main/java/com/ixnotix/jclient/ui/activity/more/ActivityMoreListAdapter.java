@@ -26,15 +26,15 @@ public class ActivityMoreListAdapter extends RecyclerArrayAdapter<Activity> {
     @Override
     public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         // Every row uses the same holder, and viewType is not consulted.
-        return new RoommateListViewHolder(parent);
+        return new ActivityListViewHolder(parent);
     }
 
-    public class RoommateListViewHolder extends BaseViewHolder<Activity> {
+    public class ActivityListViewHolder extends BaseViewHolder<Activity> {
         ImageView mPic;
         TextView mTitle;
         View mRoot;
 
-        public RoommateListViewHolder(ViewGroup viewGroup) {
+        public ActivityListViewHolder(ViewGroup viewGroup) {
             // Inflates view_list_item_activity_more, so iv_pic, tv_title and root must exist in
             // that layout.
             super(viewGroup, R.layout.view_list_item_activity_more);

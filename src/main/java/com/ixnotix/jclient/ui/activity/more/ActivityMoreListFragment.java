@@ -2,7 +2,6 @@ package com.ixnotix.jclient.ui.activity.more;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.support.annotation.Nullable;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
@@ -118,7 +117,7 @@ public class ActivityMoreListFragment extends BaseFragment implements
                 Intent intent = new Intent(getActivity().getApplicationContext(), ActivityDetailActivity.class);
                 // Items are the app's Activity model, handed to the detail screen as Parcelable
                 // under OBJ_ACTIVITY.
-                intent.putExtra(IntentExtras.OBJ_ACTIVITY, (Parcelable) mActivityMoreListAdapter.getItem(position));
+                intent.putExtra(IntentExtras.OBJ_ACTIVITY, mActivityMoreListAdapter.getItem(position));
                 startActivity(intent);
             }
         });

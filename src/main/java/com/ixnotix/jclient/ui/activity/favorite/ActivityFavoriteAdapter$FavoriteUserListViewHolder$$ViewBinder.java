@@ -12,7 +12,7 @@ import com.ixnotix.jclient.R;
  * 感兴趣的人
  */
 
-public class ActivityFavoriteAdapter$CommentListViewHolder$$ViewBinder<T extends ActivityFavoriteAdapter.CommentListViewHolder> implements ButterKnife.ViewBinder<T> {
+public class ActivityFavoriteAdapter$FavoriteUserListViewHolder$$ViewBinder<T extends ActivityFavoriteAdapter.FavoriteUserListViewHolder> implements ButterKnife.ViewBinder<T> {
   /**
    * findRequiredView throws if an id is missing from the inflated row layout, so every id bound
    * here must exist in view_list_item_activity_favorite.
