@@ -15,6 +15,9 @@ import butterknife.Bind;
 
 import com.ixnotix.jclient.R;
 import com.ixnotix.jclient.app.ClientApplication;
+import com.ixnotix.jclient.app.Const;
+import com.ixnotix.jclient.app.IntentAction;
+import com.ixnotix.jclient.app.IntentExtras;
 import com.ixnotix.jclient.data.FeedPhoto;
 import com.ixnotix.jclient.data.LocalFeedPhoto;
 import com.ixnotix.jclient.data.User;
@@ -68,7 +71,7 @@ public class MainActivity extends BaseActivity {
     BottomNavigationView mBottomNavigationView;
 
     private FragmentManager mFragmentManager;
-    private Map<Integer, SoftReference<Fragment>> mFragmentsCashedMap = new HashMap<>();
+    private Map<Integer, SoftReference<Fragment>> mFragmentsCachedMap = new HashMap<>();
 
     private int mCurrentIndex;
     private User mUser;
@@ -87,17 +90,17 @@ public class MainActivity extends BaseActivity {
 
         // 检测更新（每天最多一次）
         Logger.d(TAG, "<<<< 检查更新: startService");
-        if (System.currentTimeMillis() - PreferenceManager.getLong("LON_LATEST_VERSION_CHECK_TIME", 0) > TimeUnit.DAYS.toMillis(1)) {
+        if (System.currentTimeMillis() - PreferenceManager.getLong(IntentExtras.LON_LATEST_VERSION_CHECK_TIME, 0) > TimeUnit.DAYS.toMillis(1)) {
             // 1、初始化文件下载器
             FileDownloader.init(getApplicationContext());
             // 2、记录本次检测更新的时间
-            PreferenceManager.commitLong("LON_LATEST_VERSION_CHECK_TIME", System.currentTimeMillis());
+            PreferenceManager.commitLong(IntentExtras.LON_LATEST_VERSION_CHECK_TIME, System.currentTimeMillis());
             // 3、开始检测更新
-            startService(DataService.getCommonIntent(getApplicationContext(), 8, true));
+            startService(DataService.getCommonIntent(getApplicationContext(), Const.DATA_REQUEST_TYPE.CHECK_UPDATE, true));
         }
 
         // intent
-        handlerIntent();
+        handleIntent();
     }
 
     @Override
@@ -135,40 +138,40 @@ public class MainActivity extends BaseActivity {
             for (Fragment restored : mFragmentManager.getFragments()) {
                 for (int i = 0; i < pages.length; i++) {
                     if (pages[i].isInstance(restored)) {
-                        mFragmentsCashedMap.put(i, new SoftReference<Fragment>(restored));
+                        mFragmentsCachedMap.put(i, new SoftReference<Fragment>(restored));
                     }
                 }
             }
         }
 
         // Bottom Navigation 4个 Tab
-        BottomNavigationItem bottomNavigationItem2 = new BottomNavigationItem("创业", getResources().getColor(R.color.primary), R.drawable.ic_tab_start_up, R.drawable.ic_tab_start_up_active);
-        BottomNavigationItem bottomNavigationItem1 = new BottomNavigationItem("操场", getResources().getColor(R.color.primary), R.drawable.ic_tab_playgroud, R.drawable.ic_tab_playgroud_active);
-        BottomNavigationItem bottomNavigationItem3 = new BottomNavigationItem("消息", getResources().getColor(R.color.primary), R.drawable.ic_tab_message, R.drawable.ic_tab_message_active);
-        BottomNavigationItem bottomNavigationItem4 = new BottomNavigationItem("我", getResources().getColor(R.color.primary), R.drawable.ic_tab_my, R.drawable.ic_tab_my_active);
-        mBottomNavigationView.addTab(bottomNavigationItem2);
-        mBottomNavigationView.addTab(bottomNavigationItem1);
-        mBottomNavigationView.addTab(bottomNavigationItem3);
-        mBottomNavigationView.addTab(bottomNavigationItem4);
+        BottomNavigationItem startUpItem = new BottomNavigationItem("创业", getResources().getColor(R.color.primary), R.drawable.ic_tab_start_up, R.drawable.ic_tab_start_up_active);
+        BottomNavigationItem playgroundItem = new BottomNavigationItem("操场", getResources().getColor(R.color.primary), R.drawable.ic_tab_playgroud, R.drawable.ic_tab_playgroud_active);
+        BottomNavigationItem messageItem = new BottomNavigationItem("消息", getResources().getColor(R.color.primary), R.drawable.ic_tab_message, R.drawable.ic_tab_message_active);
+        BottomNavigationItem myItem = new BottomNavigationItem("我", getResources().getColor(R.color.primary), R.drawable.ic_tab_my, R.drawable.ic_tab_my_active);
+        mBottomNavigationView.addTab(startUpItem);
+        mBottomNavigationView.addTab(playgroundItem);
+        mBottomNavigationView.addTab(messageItem);
+        mBottomNavigationView.addTab(myItem);
 
         mBottomNavigationView.setOnBottomNavigationItemClickListener(new BottomNavigationView.OnBottomNavigationItemClickListener() {
             @Override
             public void onNavigationItemClick(int index) {
-                Logger.d(TAG, "<<<< onNavigationItemClick: " + index + ", currentIndex: " + MainActivity.this.mCurrentIndex);
-                if (index != MainActivity.this.mCurrentIndex) {
-                    FragmentTransaction fragmentTransaction = MainActivity.this.mFragmentManager.beginTransaction();
-                    fragmentTransaction.hide(findPageFragment((mCurrentIndex)));
+                Logger.d(TAG, "<<<< onNavigationItemClick: " + index + ", currentIndex: " + mCurrentIndex);
+                if (index != mCurrentIndex) {
+                    FragmentTransaction fragmentTransaction = mFragmentManager.beginTransaction();
+                    fragmentTransaction.hide(findPageFragment(mCurrentIndex));
 
-                    Fragment _fragment = MainActivity.this.findPageFragment(index);
-                    if (_fragment != null) {
-                        if (!_fragment.isAdded()) {
-                            fragmentTransaction.add(R.id.fragment_container, _fragment);
+                    Fragment pageFragment = findPageFragment(index);
+                    if (pageFragment != null) {
+                        if (!pageFragment.isAdded()) {
+                            fragmentTransaction.add(R.id.fragment_container, pageFragment);
                         }
-                        fragmentTransaction.show(_fragment);
+                        fragmentTransaction.show(pageFragment);
                     }
 
                     fragmentTransaction.commit();
-                    MainActivity.this.mCurrentIndex = index;
+                    mCurrentIndex = index;
                 }
             }
         });
@@ -181,28 +184,28 @@ public class MainActivity extends BaseActivity {
         Fragment fragment = null;
         switch (index) {
             case 0:
-                if (mFragmentsCashedMap.get(index) == null) {
-                    mFragmentsCashedMap.put(index, new SoftReference<Fragment>(StartUpTabFragment.newInstance()));
+                if (mFragmentsCachedMap.get(index) == null) {
+                    mFragmentsCachedMap.put(index, new SoftReference<Fragment>(StartUpTabFragment.newInstance()));
                 }
-                fragment = mFragmentsCashedMap.get(index).get();
+                fragment = mFragmentsCachedMap.get(index).get();
                 break;
             case 1:
-                if (mFragmentsCashedMap.get(index) == null) {
-                    mFragmentsCashedMap.put(index, new SoftReference<Fragment>(PlaygroundTabFragment.newInstance()));
+                if (mFragmentsCachedMap.get(index) == null) {
+                    mFragmentsCachedMap.put(index, new SoftReference<Fragment>(PlaygroundTabFragment.newInstance()));
                 }
-                fragment = mFragmentsCashedMap.get(index).get();
+                fragment = mFragmentsCachedMap.get(index).get();
                 break;
             case 2:
-                if (mFragmentsCashedMap.get(index) == null) {
-                    mFragmentsCashedMap.put(index, new SoftReference<Fragment>(MessageTabFragment.newInstance()));
+                if (mFragmentsCachedMap.get(index) == null) {
+                    mFragmentsCachedMap.put(index, new SoftReference<Fragment>(MessageTabFragment.newInstance()));
                 }
-                fragment = mFragmentsCashedMap.get(index).get();
+                fragment = mFragmentsCachedMap.get(index).get();
                 break;
             case 3:
-                if (mFragmentsCashedMap.get(index) == null) {
-                    mFragmentsCashedMap.put(index, new SoftReference<Fragment>(MyTabFragment.newInstance()));
+                if (mFragmentsCachedMap.get(index) == null) {
+                    mFragmentsCachedMap.put(index, new SoftReference<Fragment>(MyTabFragment.newInstance()));
                 }
-                fragment = mFragmentsCashedMap.get(index).get();
+                fragment = mFragmentsCachedMap.get(index).get();
                 break;
             default:
                 break;
@@ -260,7 +263,7 @@ public class MainActivity extends BaseActivity {
                 @Override
                 public boolean onUserPortraitClick(Context context, Conversation.ConversationType conversationType, UserInfo userInfo) {
                     // 返回 true 表示已自行处理点击，false 走融云默认处理方式。
-                    MainActivity.this.toast(userInfo.getName());
+                    toast(userInfo.getName());
                     return true;
                 }
 
@@ -298,7 +301,7 @@ public class MainActivity extends BaseActivity {
                 }
 
                 @Override
-                public boolean onMessageLinkClick(Context context, String s) {
+                public boolean onMessageLinkClick(Context context, String link) {
                     // 返回 false，走融云默认处理方式。
                     return false;
                 }
@@ -335,7 +338,7 @@ public class MainActivity extends BaseActivity {
                         Intent i = new Intent(Intent.ACTION_VIEW);
                         i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         i.setDataAndType(Uri.parse("file://" + result.getApkPath()), "application/vnd.android.package-archive");
-                        MainActivity.this.startActivity(i);
+                        startActivity(i);
                         android.os.Process.killProcess(android.os.Process.myPid());
                     }
                 }
@@ -382,19 +385,19 @@ public class MainActivity extends BaseActivity {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
-        handlerIntent();
+        handleIntent();
     }
 
-    private void handlerIntent() {
+    private void handleIntent() {
         Intent intent = getIntent();
         if (intent != null) {
             String action = intent.getAction();
-            if (!StringUtils.isEmpty(action) && action.equals("EXIT_LOG_IN")) {
+            if (!StringUtils.isEmpty(action) && action.equals(IntentAction.EXIT_LOG_IN)) {
                 Logger.d(TAG, "<<<< 退出登录 <<<< ");
-                Intent _intent = new Intent(getApplicationContext(), LogInActivity.class);
-                _intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                startActivity(_intent);
-                MainActivity.this.finish();
+                Intent logInIntent = new Intent(getApplicationContext(), LogInActivity.class);
+                logInIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(logInIntent);
+                finish();
             }
         }
     }
