@@ -113,17 +113,17 @@ public class ConversationActivity extends BaseActivity implements
     }
 
     @Override
-    public void onReceiveLocation(double v, double v1, String s) {
+    public void onReceiveLocation(double latitude, double longitude, String userId) {
 
     }
 
     @Override
-    public void onParticipantsJoin(String s) {
+    public void onParticipantsJoin(String userId) {
 
     }
 
     @Override
-    public void onParticipantsQuit(String s) {
+    public void onParticipantsQuit(String userId) {
 
     }
 

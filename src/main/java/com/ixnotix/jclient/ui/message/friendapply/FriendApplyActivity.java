@@ -8,6 +8,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 
 import com.ixnotix.jclient.R;
+import com.ixnotix.jclient.app.IntentExtras;
 import com.ixnotix.jclient.ui.BaseSingleFragmentActivity;
 
 public class FriendApplyActivity extends BaseSingleFragmentActivity {
@@ -19,8 +20,8 @@ public class FriendApplyActivity extends BaseSingleFragmentActivity {
      */
     public static Intent getIntent(Activity context, String username, String userId) {
         Intent intent = new Intent(context, FriendApplyActivity.class);
-        intent.putExtra("STR_USER_NAME", username);
-        intent.putExtra("STR_USER_ID", userId);
+        intent.putExtra(IntentExtras.STR_USER_NAME, username);
+        intent.putExtra(IntentExtras.STR_USER_ID, userId);
         return intent;
     }
 
@@ -30,8 +31,8 @@ public class FriendApplyActivity extends BaseSingleFragmentActivity {
         // The fragment is kept so the done menu item can reach it. If no Intent is present, the
         // field stays null.
         if (getIntent() != null) {
-            String name = getIntent().getStringExtra("STR_USER_NAME");
-            String userId = getIntent().getStringExtra("STR_USER_ID");
+            String name = getIntent().getStringExtra(IntentExtras.STR_USER_NAME);
+            String userId = getIntent().getStringExtra(IntentExtras.STR_USER_ID);
             mFriendApplyFragment = FriendApplyFragment.newInstance(name, userId);
         }
 

@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.ixnotix.jclient.R;
 import com.ixnotix.jclient.app.ClientApplication;
+import com.ixnotix.jclient.app.IntentExtras;
 import com.ixnotix.jclient.data.User;
 import com.ixnotix.jclient.manager.RequestManager;
 import com.ixnotix.jclient.response.BooleanResponse;
@@ -42,8 +43,8 @@ public class FriendApplyFragment extends BaseFragment {
     public static FriendApplyFragment newInstance(String name, String userid) {
         Bundle args = new Bundle();
         FriendApplyFragment fragment = new FriendApplyFragment();
-        args.putString("STR_USER_NAME", name);
-        args.putString("STR_USER_ID", userid);
+        args.putString(IntentExtras.STR_USER_NAME, name);
+        args.putString(IntentExtras.STR_USER_ID, userid);
         fragment.setArguments(args);
         return fragment;
     }
@@ -59,7 +60,7 @@ public class FriendApplyFragment extends BaseFragment {
         Bundle arguments = getArguments();
 
         if (arguments != null) {
-            mUserId = arguments.getString("STR_USER_ID");
+            mUserId = arguments.getString(IntentExtras.STR_USER_ID);
         }
 
         initView();

@@ -20,6 +20,7 @@ import com.bigkoo.quicksidebar.listener.OnQuickSideBarTouchListener;
 import com.bumptech.glide.Glide;
 import com.ixnotix.jclient.R;
 import com.ixnotix.jclient.app.ClientApplication;
+import com.ixnotix.jclient.app.IntentExtras;
 import com.ixnotix.jclient.data.Friend;
 import com.ixnotix.jclient.data.User;
 import com.ixnotix.jclient.manager.RequestManager;
@@ -266,7 +267,7 @@ public class MessageFriendsFragment extends BaseFragment implements OnQuickSideB
 						Intent intent = new Intent(mContext.getApplicationContext(), UserProfileActivity.class);
 						// The whole Friend goes into the intent under "OBJ_FRIEND", so
 						// UserProfileActivity must read that key.
-						intent.putExtra("OBJ_FRIEND", friend);
+						intent.putExtra(IntentExtras.OBJ_FRIEND, friend);
 						mContext.startActivity(intent);
 					}
 				});

@@ -24,13 +24,13 @@ public class NearbyPeopleAdapter extends RecyclerArrayAdapter<NearbyUser> {
 
     @Override
     public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ToDoActivitiesListViewHolder(parent);
+        return new NearbyUserListViewHolder(parent);
     }
 
     /**
      * A non-static inner class, so each holder keeps a reference to this adapter.
      */
-    public  class ToDoActivitiesListViewHolder extends BaseViewHolder<NearbyUser> {
+    public  class NearbyUserListViewHolder extends BaseViewHolder<NearbyUser> {
         ImageView mAvatar;
 
         TextView mUserName;
@@ -39,7 +39,7 @@ public class NearbyPeopleAdapter extends RecyclerArrayAdapter<NearbyUser> {
 
         TextView mMotto;
 
-        public ToDoActivitiesListViewHolder(ViewGroup viewGroup) {
+        public NearbyUserListViewHolder(ViewGroup viewGroup) {
             super(viewGroup, R.layout.view_list_item_nearby_people);
             mAvatar = $(R.id.iv_avatar);
             mUserName = $(R.id.tv_user_name);

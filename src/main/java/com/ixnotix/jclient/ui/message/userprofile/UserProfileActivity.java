@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
+import com.ixnotix.jclient.app.IntentExtras;
 import com.ixnotix.jclient.data.Friend;
 import com.ixnotix.jclient.data.FriendSearch;
 import com.ixnotix.jclient.ui.BaseSingleFragmentActivity;
@@ -26,8 +27,8 @@ public class UserProfileActivity extends BaseSingleFragmentActivity {
      */
     public static Intent getIntent(Activity activity, Friend friend) {
         Intent intent = new Intent(activity, UserProfileActivity.class);
-        intent.putExtra("OBJ_FRIEND", friend);
-        intent.putExtra("STR_USER_NAME", friend.getUsername());
+        intent.putExtra(IntentExtras.OBJ_FRIEND, friend);
+        intent.putExtra(IntentExtras.STR_USER_NAME, friend.getUsername());
         return intent;
     }
 
@@ -37,15 +38,15 @@ public class UserProfileActivity extends BaseSingleFragmentActivity {
      */
     public static Intent getIntent(Activity activity, FriendSearch friendSearch) {
         Intent intent = new Intent(activity, UserProfileActivity.class);
-        intent.putExtra("OBJ_FRIEND_SEARCH", friendSearch);
+        intent.putExtra(IntentExtras.OBJ_FRIEND_SEARCH, friendSearch);
         return intent;
     }
 
 
     public static Intent getIntent(Activity activity, String name, String userId) {
         Intent intent = new Intent(activity, UserProfileActivity.class);
-        intent.putExtra("STR_USER_ID", userId);
-        intent.putExtra("STR_USER_NAME", name);
+        intent.putExtra(IntentExtras.STR_USER_ID, userId);
+        intent.putExtra(IntentExtras.STR_USER_NAME, name);
         return intent;
     }
 
@@ -54,10 +55,10 @@ public class UserProfileActivity extends BaseSingleFragmentActivity {
     protected Fragment onCreateFragment() {
         // Extras are tried in order: Friend, then FriendSearch, then the id and name pair. The
         // first one found wins.
-        Friend friend = getIntent().getParcelableExtra("OBJ_FRIEND");
+        Friend friend = getIntent().getParcelableExtra(IntentExtras.OBJ_FRIEND);
         // FriendSearch travels as Serializable and Friend as Parcelable, so they are read with
         // different getters.
-        FriendSearch friendSearch = (FriendSearch) getIntent().getSerializableExtra("OBJ_FRIEND_SEARCH");
+        FriendSearch friendSearch = (FriendSearch) getIntent().getSerializableExtra(IntentExtras.OBJ_FRIEND_SEARCH);
 
         UserProfileFragment userProfileFragment = null;
         if (friend != null) {
@@ -70,8 +71,8 @@ public class UserProfileActivity extends BaseSingleFragmentActivity {
         }
         else {
             // If no extra was given at all, userId and the name are both null.
-            String userId = getIntent().getStringExtra("STR_USER_ID");
-            mUserName = getIntent().getStringExtra("STR_USER_NAME");
+            String userId = getIntent().getStringExtra(IntentExtras.STR_USER_ID);
+            mUserName = getIntent().getStringExtra(IntentExtras.STR_USER_NAME);
             userProfileFragment = UserProfileFragment.newInstance(userId);
         }
 

@@ -18,6 +18,8 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.ixnotix.jclient.R;
 import com.ixnotix.jclient.app.ClientApplication;
+import com.ixnotix.jclient.app.Const;
+import com.ixnotix.jclient.app.IntentExtras;
 import com.ixnotix.jclient.data.Friend;
 import com.ixnotix.jclient.data.FriendSearch;
 import com.ixnotix.jclient.data.User;
@@ -74,7 +76,7 @@ public class UserProfileFragment extends BaseFragment {
     public static UserProfileFragment newInstance(Friend friend) {
         UserProfileFragment fragment = new UserProfileFragment();
         Bundle bundle = new Bundle();
-        bundle.putParcelable("OBJ_FRIEND", friend);
+        bundle.putParcelable(IntentExtras.OBJ_FRIEND, friend);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -86,7 +88,7 @@ public class UserProfileFragment extends BaseFragment {
     public static UserProfileFragment newInstance(FriendSearch friendSearch) {
         UserProfileFragment fragment = new UserProfileFragment();
         Bundle bundle = new Bundle();
-        bundle.putSerializable("OBJ_FRIEND_SEARCH", friendSearch);
+        bundle.putSerializable(IntentExtras.OBJ_FRIEND_SEARCH, friendSearch);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -97,7 +99,7 @@ public class UserProfileFragment extends BaseFragment {
     public static UserProfileFragment newInstance(String userId) {
         UserProfileFragment fragment = new UserProfileFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("STR_USER_ID", userId);
+        bundle.putString(IntentExtras.STR_USER_ID, userId);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -112,8 +114,8 @@ public class UserProfileFragment extends BaseFragment {
         // these keys.
         mUser = getCurrentUser();
         if (getArguments() != null) {
-            mFriend = getArguments().getParcelable("OBJ_FRIEND");
-            mFriendSearch = (FriendSearch) getArguments().getSerializable("OBJ_FRIEND_SEARCH");
+            mFriend = getArguments().getParcelable(IntentExtras.OBJ_FRIEND);
+            mFriendSearch = (FriendSearch) getArguments().getSerializable(IntentExtras.OBJ_FRIEND_SEARCH);
             if (mFriend != null) {
                 setupLocalView();
                 // The local data is shown first, and the server reply then overwrites name,
@@ -124,7 +126,7 @@ public class UserProfileFragment extends BaseFragment {
                 requestUserInfo(String.valueOf(mFriendSearch.getUserid()),true);
             } else {
                 // A null or empty id makes no request, so the view keeps its layout defaults.
-                String userid = getArguments().getString("STR_USER_ID");
+                String userid = getArguments().getString(IntentExtras.STR_USER_ID);
                 if (!StringUtils.isEmpty(userid)) {
                     requestUserInfo(userid,false);
                 }
@@ -185,7 +187,7 @@ public class UserProfileFragment extends BaseFragment {
 
                 @Override
                 public UserInfo getUserInfo(String userId) {
-                    ClientApplication.getInstance().getApplicationContext().startService(DataService.getCommonIntent(ClientApplication.getInstance().getApplicationContext(),7,true).putExtra("STR_USER_ID", userId));
+                    ClientApplication.getInstance().getApplicationContext().startService(DataService.getCommonIntent(ClientApplication.getInstance().getApplicationContext(), Const.DATA_REQUEST_TYPE.FIND_USER_INFO, true).putExtra(IntentExtras.STR_USER_ID, userId));
                     return null;
                 }
             },true);
@@ -199,7 +201,7 @@ public class UserProfileFragment extends BaseFragment {
 
                 @Override
                 public UserInfo getUserInfo(String userId) {
-                    ClientApplication.getInstance().getApplicationContext().startService(DataService.getCommonIntent(ClientApplication.getInstance().getApplicationContext(),7,true).putExtra("STR_USER_ID", userId));
+                    ClientApplication.getInstance().getApplicationContext().startService(DataService.getCommonIntent(ClientApplication.getInstance().getApplicationContext(), Const.DATA_REQUEST_TYPE.FIND_USER_INFO, true).putExtra(IntentExtras.STR_USER_ID, userId));
                     return null;
                 }
             },true);
@@ -211,7 +213,7 @@ public class UserProfileFragment extends BaseFragment {
 
                 @Override
                 public UserInfo getUserInfo(String userId) {
-                    ClientApplication.getInstance().getApplicationContext().startService(DataService.getCommonIntent(ClientApplication.getInstance().getApplicationContext(),7,true).putExtra("STR_USER_ID", userId));
+                    ClientApplication.getInstance().getApplicationContext().startService(DataService.getCommonIntent(ClientApplication.getInstance().getApplicationContext(), Const.DATA_REQUEST_TYPE.FIND_USER_INFO, true).putExtra(IntentExtras.STR_USER_ID, userId));
                     return null;
                 }
             },true);

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
+import com.ixnotix.jclient.app.IntentExtras;
 import com.ixnotix.jclient.ui.BaseSingleFragmentActivity;
 
 /**
@@ -17,14 +18,14 @@ public class StartUpNewsListActivity extends BaseSingleFragmentActivity {
 
     public static Intent getIntent(Activity activity, int type) {
         Intent intent = new Intent(activity, StartUpNewsListActivity.class);
-        intent.putExtra("INT_NEWS_TYPE", type);
+        intent.putExtra(IntentExtras.INT_NEWS_TYPE, type);
         return intent;
     }
 
     @Override
     protected Fragment onCreateFragment() {
         // A missing extra gives 0, which both requests type 0 and leaves the generic title.
-        mType = getIntent().getIntExtra("INT_NEWS_TYPE", 0);
+        mType = getIntent().getIntExtra(IntentExtras.INT_NEWS_TYPE, 0);
         return StartUpNewsListFragment.newInstance(mType);
     }
 

@@ -25,16 +25,16 @@ public class StartUpNewsListAdapter extends RecyclerArrayAdapter<StartUpNews> {
 
     @Override
     public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
-        return new RoommateListViewHolder(parent);
+        return new NewsListViewHolder(parent);
     }
 
-    public class RoommateListViewHolder extends BaseViewHolder<StartUpNews> {
+    public class NewsListViewHolder extends BaseViewHolder<StartUpNews> {
 
         ImageView mPic;
         TextView mTitle;
         View mRoot;
 
-        public RoommateListViewHolder(ViewGroup viewGroup) {
+        public NewsListViewHolder(ViewGroup viewGroup) {
             super(viewGroup, R.layout.view_list_item_startup);
             mPic = $(R.id.iv_pic);
             mTitle = $(R.id.tv_title);

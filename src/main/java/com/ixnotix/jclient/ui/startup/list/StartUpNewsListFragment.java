@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 
 import com.ixnotix.jclient.R;
 import com.ixnotix.jclient.app.ClientApplication;
+import com.ixnotix.jclient.app.IntentExtras;
 import com.ixnotix.jclient.data.StartUpNews;
 import com.ixnotix.jclient.manager.RequestManager;
 import com.ixnotix.jclient.response.StartUpNewsListResponse;
@@ -52,7 +53,7 @@ public class StartUpNewsListFragment extends BaseFragment
     public static StartUpNewsListFragment newInstance(int type) {
         Bundle args = new Bundle();
         StartUpNewsListFragment fragment = new StartUpNewsListFragment();
-        args.putInt("INT_NEWS_TYPE", type);
+        args.putInt(IntentExtras.INT_NEWS_TYPE, type);
         fragment.setArguments(args);
         return fragment;
     }
@@ -67,7 +68,7 @@ public class StartUpNewsListFragment extends BaseFragment
 
         // Without arguments, type stays 0 and is sent to the server as is.
         if (getArguments() != null) {
-            type = getArguments().getInt("INT_NEWS_TYPE");
+            type = getArguments().getInt(IntentExtras.INT_NEWS_TYPE);
         }
 
         Logger.d(TAG, "<<<< type : " + type);
