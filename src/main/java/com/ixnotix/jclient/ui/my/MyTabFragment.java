@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.ixnotix.jclient.R;
+import com.ixnotix.jclient.app.Const;
 import com.ixnotix.jclient.data.User;
 import com.ixnotix.jclient.ui.BaseFragment;
 import com.ixnotix.jclient.ui.activity.add.ActivityAddActivity;
@@ -96,7 +97,7 @@ public class MyTabFragment extends BaseFragment {
         switch (view.getId()) {
             /** profile */
             case R.id.view_profile:
-                useProfile();
+                userProfile();
                 break;
 
             /** activities */
@@ -132,11 +133,11 @@ public class MyTabFragment extends BaseFragment {
         startActivity(intent);
     }
 
-    private void useProfile() {
+    private void userProfile() {
         Intent intent = new Intent(getActivity(), UserProfileActivity.class);
-        // Request code 20001 must match the check in onActivityResult, or a finished profile edit
+        // The request code must match the check in onActivityResult, or a finished profile edit
         // will not refresh this screen.
-        startActivityForResult(intent, 20001);
+        startActivityForResult(intent, Const.REQUEST_CODE.USER_INFO_UPDATE);
     }
 
     private void myPublish() {
@@ -211,10 +212,10 @@ public class MyTabFragment extends BaseFragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only result 10001 refreshes the header. UserInfoEditActivity sets that code after a
-        // successful save; any other code, including a cancel, leaves the header unchanged.
-        if (20001 == requestCode
-                && resultCode == 10001) {
+        // Only USER_INFO_UPDATE_SUCCESS refreshes the header. UserInfoEditActivity sets that code
+        // after a successful save; any other code, including a cancel, leaves the header unchanged.
+        if (Const.REQUEST_CODE.USER_INFO_UPDATE == requestCode
+                && resultCode == Const.RESULT_CODE.USER_INFO_UPDATE_SUCCESS) {
             refreshView();
         }
     }

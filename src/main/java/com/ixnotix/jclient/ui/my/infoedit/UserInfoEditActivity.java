@@ -13,6 +13,8 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.Gson;
 import com.ixnotix.jclient.R;
 import com.ixnotix.jclient.app.ClientApplication;
+import com.ixnotix.jclient.app.Const;
+import com.ixnotix.jclient.app.IntentExtras;
 import com.ixnotix.jclient.data.School;
 import com.ixnotix.jclient.data.User;
 import com.ixnotix.jclient.manager.PreferenceManager;
@@ -60,7 +62,7 @@ public class UserInfoEditActivity extends BaseActivity {
      */
     public static Intent getIntent(Activity activity, int dataType) {
         Intent intent = new Intent(activity, UserInfoEditActivity.class);
-        intent.putExtra("INT_USER_INFO_TYPE", dataType);
+        intent.putExtra(IntentExtras.INT_USER_INFO_TYPE, dataType);
         return intent;
     }
 
@@ -75,7 +77,7 @@ public class UserInfoEditActivity extends BaseActivity {
         mUser = getCurrentUser();
 
         // Defaults to -1 when the extra is missing. -1 matches no case, so no fragment is added.
-        mDataType = getIntent().getIntExtra("INT_USER_INFO_TYPE", -1);
+        mDataType = getIntent().getIntExtra(IntentExtras.INT_USER_INFO_TYPE, -1);
 
         FragmentManager fragmentManager = getSupportFragmentManager();
         Fragment fragment = fragmentManager.findFragmentById(R.id.fragment_container);
@@ -133,37 +135,37 @@ public class UserInfoEditActivity extends BaseActivity {
      * request is sent. Sex has no null case and is always sent. Type 7 never saves here.
      */
     private void done() {
-        if (mDataType == 1) {
+        if (mDataType == Const.USER_INFO_TYPE.USER_NAME) {
             String userName = mUserNameEditFragment.getUserName();
             if (userName != null) {
                 mUser.setName(userName);
                 updateUserInfoRequest(mUser);
             }
-        } else if (mDataType == 6) {
+        } else if (mDataType == Const.USER_INFO_TYPE.MOBILE) {
             String mobile = mUserMobileEditFragment.getMobile();
             if (mobile != null) {
                 mUser.setMobile(mobile);
                 updateUserInfoRequest(mUser);
             }
-        } else if (mDataType == 2) {
+        } else if (mDataType == Const.USER_INFO_TYPE.SEX) {
             boolean sex = mUserSexEditFragment.getSex();
             mUser.setSex(sex);
             updateUserInfoRequest(mUser);
-        } else if (mDataType == 4) {
+        } else if (mDataType == Const.USER_INFO_TYPE.MOTTO) {
             String motto = mUserMottoEditFragment.getMotto();
             if (motto != null) {
                 mUser.setMotto(motto);
                 updateUserInfoRequest(mUser);
             }
-        } else if (mDataType == 5) {
+        } else if (mDataType == Const.USER_INFO_TYPE.EMAIL) {
             String email = mUserEMailEditFragment.getEmail();
             if (email != null) {
                 mUser.setEmail(email);
                 updateUserInfoRequest(mUser);
             }
-        } else if (mDataType == 7) {
+        } else if (mDataType == Const.USER_INFO_TYPE.AVATAR) {
             // 头像不在此处保存
-        } else if (mDataType == 3) {
+        } else if (mDataType == Const.USER_INFO_TYPE.SCHOOL) {
             School school = mUserSchoolEditFragment.getSchool();
             if (school != null) {
                 mUser.setSchoolname(school.getName());
@@ -175,42 +177,42 @@ public class UserInfoEditActivity extends BaseActivity {
 
     /**
      * Sets the title for the type and keeps a typed reference, so done() can read the input back.
-     * Type 7 only sets the title.
+     * AVATAR only sets the title.
      */
     private Fragment createFragment(int dataType) {
         BaseFragment fragment = null;
         switch (dataType) {
-            case 1:
+            case Const.USER_INFO_TYPE.USER_NAME:
                 actionBar.setTitle("姓名");
                 mUserNameEditFragment = UserNameEditFragment.newInstance();
                 fragment = mUserNameEditFragment;
                 break;
-            case 2:
+            case Const.USER_INFO_TYPE.SEX:
                 actionBar.setTitle("性别");
                 mUserSexEditFragment = UserSexEditFragment.newInstance();
                 fragment = mUserSexEditFragment;
                 break;
-            case 3:
+            case Const.USER_INFO_TYPE.SCHOOL:
                 actionBar.setTitle("学校");
                 mUserSchoolEditFragment = UserSchoolEditFragment.newInstance();
                 fragment = mUserSchoolEditFragment;
                 break;
-            case 4:
+            case Const.USER_INFO_TYPE.MOTTO:
                 actionBar.setTitle("签名");
                 mUserMottoEditFragment = UserMottoEditFragment.newInstance();
                 fragment = mUserMottoEditFragment;
                 break;
-            case 5:
+            case Const.USER_INFO_TYPE.EMAIL:
                 actionBar.setTitle("邮箱");
                 mUserEMailEditFragment = UserEMailEditFragment.newInstance();
                 fragment = mUserEMailEditFragment;
                 break;
-            case 6:
+            case Const.USER_INFO_TYPE.MOBILE:
                 actionBar.setTitle("手机号");
                 mUserMobileEditFragment = UserMobileEditFragment.newInstance();
                 fragment = mUserMobileEditFragment;
                 break;
-            case 7:
+            case Const.USER_INFO_TYPE.AVATAR:
                 actionBar.setTitle("头像");
                 break;
             default:
@@ -285,7 +287,7 @@ public class UserInfoEditActivity extends BaseActivity {
                             ClientApplication.getInstance().setUser(user);
 
                             // Stores the user as JSON under STR_CURRENT_USER_INFO.
-                            PreferenceManager.commitString("STR_CURRENT_USER_INFO",
+                            PreferenceManager.commitString(IntentExtras.STR_CURRENT_USER_INFO,
                                     new Gson().toJson(user));
                             ClientApplication.getInstance().setUser(user);
 
@@ -300,7 +302,7 @@ public class UserInfoEditActivity extends BaseActivity {
                             realm.commitTransaction();
                             realm.close();
                             //更新用户
-                            setResult(10001);
+                            setResult(Const.RESULT_CODE.USER_INFO_UPDATE_SUCCESS);
                             finish();
                         } else {
                             // On failure the screen stays open with the server message, so the

@@ -14,6 +14,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.ixnotix.jclient.R;
+import com.ixnotix.jclient.app.Const;
+import com.ixnotix.jclient.app.IntentExtras;
 import com.ixnotix.jclient.data.School;
 import com.ixnotix.jclient.data.User;
 import com.ixnotix.jclient.ui.BaseFragment;
@@ -110,10 +112,10 @@ public class UserSchoolEditFragment extends BaseFragment {
      */
     private void schoolSelect() {
         Intent intentCitySelect = new Intent(getActivity(), CityListActivity.class);
-        intentCitySelect.putExtra("BOL_IS_ONLY_SELECT_SCHOOL", true);
+        intentCitySelect.putExtra(IntentExtras.BOL_IS_ONLY_SELECT_SCHOOL, true);
         // This class has no onActivityResult. The chosen school reaches it only through
         // onSchoolEvent.
-        startActivityForResult(intentCitySelect, 20000);
+        startActivityForResult(intentCitySelect, Const.REQUEST_CODE.SCHOOL_SELECT);
     }
 
 }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.MenuItem;
 
+import com.ixnotix.jclient.app.Const;
 import com.ixnotix.jclient.ui.BaseSingleFragmentActivity;
 import com.ixnotix.jclient.util.Logger;
 
@@ -36,9 +37,9 @@ public class UserProfileActivity extends BaseSingleFragmentActivity {
 
     @Override
     public void onBackPressed() {
-        // Back and Up both finish with result code 10001, so the caller sees the same code either
-        // way.
-        setResult(10001);
+        // Back and Up both finish with USER_INFO_UPDATE_SUCCESS, so the caller sees the same code
+        // either way.
+        setResult(Const.RESULT_CODE.USER_INFO_UPDATE_SUCCESS);
         finish();
     }
 
@@ -47,7 +48,7 @@ public class UserProfileActivity extends BaseSingleFragmentActivity {
         boolean handled;
         // android.R.id.home is the action bar Up button. It is handled like Back.
         if (android.R.id.home == item.getItemId()) {
-            setResult(10001);
+            setResult(Const.RESULT_CODE.USER_INFO_UPDATE_SUCCESS);
             finish();
             handled = true;
         } else {

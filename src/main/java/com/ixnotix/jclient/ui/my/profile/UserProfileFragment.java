@@ -23,6 +23,9 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.ixnotix.jclient.R;
+import com.ixnotix.jclient.app.Const;
+import com.ixnotix.jclient.app.IntentAction;
+import com.ixnotix.jclient.app.IntentExtras;
 import com.ixnotix.jclient.configue.AppConfig;
 import com.ixnotix.jclient.app.ClientApplication;
 import com.ixnotix.jclient.data.School;
@@ -160,19 +163,19 @@ public class UserProfileFragment extends BaseFragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.view_school:
-                edit(3);
+                edit(Const.USER_INFO_TYPE.SCHOOL);
                 break;
             case R.id.view_email:
-                edit(5);
+                edit(Const.USER_INFO_TYPE.EMAIL);
                 break;
             case R.id.view_motto:
-                edit(4);
+                edit(Const.USER_INFO_TYPE.MOTTO);
                 break;
             case R.id.view_sex:
-                edit(2);
+                edit(Const.USER_INFO_TYPE.SEX);
                 break;
             case R.id.view_username:
-                edit(1);
+                edit(Const.USER_INFO_TYPE.USER_NAME);
                 break;
             case R.id.view_avatar:
                 pickPhoto();
@@ -206,11 +209,12 @@ public class UserProfileFragment extends BaseFragment {
     }
 
     /**
-     * Request code 100. onActivityResult reloads the user only when this screen returns 10001.
+     * Request code 100. onActivityResult reloads the user only when this screen returns
+     * USER_INFO_UPDATE_SUCCESS.
      */
     private void edit(int dataType) {
         Intent intent = new Intent(getActivity(), UserInfoEditActivity.class);
-        intent.putExtra("INT_USER_INFO_TYPE", dataType);
+        intent.putExtra(IntentExtras.INT_USER_INFO_TYPE, dataType);
         startActivityForResult(intent, 100);
     }
 
@@ -218,7 +222,7 @@ public class UserProfileFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         Logger.e(TAG, "<<<< onActivityResult: " + requestCode + ", result: " + resultCode);
         if (requestCode == 100) {
-            if (resultCode == 10001) {
+            if (resultCode == Const.RESULT_CODE.USER_INFO_UPDATE_SUCCESS) {
                 mUser = getCurrentUser();
                 initView();
             }
@@ -348,8 +352,8 @@ public class UserProfileFragment extends BaseFragment {
                                 if (compressedAvatarFile != null && getActivity() != null) {
                                     mRemoteFileName = compressedAvatarFile.getName();
                                     Intent intent = new Intent(getActivity(), FileUploadService.class);
-                                    intent.setAction("UPLOAD_SINGLE_PHOTO");
-                                    intent.putExtra("OBJ_UPLOAD_FILE_ENTITY",
+                                    intent.setAction(IntentAction.UPLOAD_SINGLE_PHOTO);
+                                    intent.putExtra(IntentExtras.OBJ_UPLOAD_FILE_ENTITY,
                                             new FileUploadService.UploadFileEntity(compressedDimensionAvatarFile.getAbsolutePath(), mRemoteFileName));
                                     getActivity().startService(intent);
                                 }
@@ -469,7 +473,7 @@ public class UserProfileFragment extends BaseFragment {
                             School school = new School(mUser.getSchoolid(), mUser.getSchoolname(), mUser.getCityid(), mUser.getCityname());
                             ClientApplication.getInstance().setSchool(school);
                             ClientApplication.getInstance().setUser(user);
-                            PreferenceManager.commitString("STR_CURRENT_USER_INFO", new Gson().toJson(user));
+                            PreferenceManager.commitString(IntentExtras.STR_CURRENT_USER_INFO, new Gson().toJson(user));
                             ClientApplication.getInstance().setUser(user);
 
                             ClientApplication.getInstance().initSchoolData();
