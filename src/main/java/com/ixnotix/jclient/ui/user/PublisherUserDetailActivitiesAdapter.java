@@ -23,16 +23,16 @@ public class PublisherUserDetailActivitiesAdapter extends RecyclerArrayAdapter<A
 
     @Override
     public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ToDoActivitiesListViewHolder(parent);
+        return new ActivityListViewHolder(parent);
     }
 
-    public class ToDoActivitiesListViewHolder extends BaseViewHolder<Activity> {
+    public class ActivityListViewHolder extends BaseViewHolder<Activity> {
         ImageView mPic;
         TextView mTitle;
         TextView mAddress;
         TextView mTime;
 
-        public ToDoActivitiesListViewHolder(ViewGroup parent) {
+        public ActivityListViewHolder(ViewGroup parent) {
             super(parent, R.layout.view_list_item_my_activities_history);
             mPic = $(R.id.iv_pic);
             mTitle = $(R.id.tv_title);

@@ -8,6 +8,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 
 import com.ixnotix.jclient.R;
+import com.ixnotix.jclient.app.IntentExtras;
 import com.ixnotix.jclient.data.PublisherSimpleInfo;
 import com.ixnotix.jclient.ui.BaseSingleFragmentActivity;
 import com.ixnotix.jclient.util.Logger;
@@ -25,14 +26,14 @@ public class PublisherUserDetailActivity extends BaseSingleFragmentActivity{
 
     public static Intent getIntent(Activity activity, PublisherSimpleInfo publisherSimpleInfo) {
         Intent intent = new Intent(activity, PublisherUserDetailActivity.class);
-        intent.putExtra("OBJ_PUBLISHER_USER_INFO", publisherSimpleInfo);
+        intent.putExtra(IntentExtras.OBJ_PUBLISHER_USER_INFO, publisherSimpleInfo);
         return intent;
     }
 
     @Override
     protected Fragment onCreateFragment() {
         // The intent must carry OBJ_PUBLISHER_USER_INFO, because the next line dereferences it.
-        mPublisherSimpleInfo = getIntent().getParcelableExtra("OBJ_PUBLISHER_USER_INFO");
+        mPublisherSimpleInfo = getIntent().getParcelableExtra(IntentExtras.OBJ_PUBLISHER_USER_INFO);
         userName = mPublisherSimpleInfo.getUsername();
         mPublisherUserDetailFragment = PublisherUserDetailFragment.newInstance(mPublisherSimpleInfo);
         return mPublisherUserDetailFragment;

@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.ixnotix.jclient.R;
 import com.ixnotix.jclient.app.ClientApplication;
+import com.ixnotix.jclient.app.IntentExtras;
 import com.ixnotix.jclient.data.Activity;
 import com.ixnotix.jclient.data.PublisherSimpleInfo;
 import com.ixnotix.jclient.data.User;
@@ -49,7 +50,7 @@ import rx.schedulers.Schedulers;
 public class PublisherUserDetailFragment extends BaseFragment implements RecyclerArrayAdapter.OnLoadMoreListener, SwipeRefreshLayout.OnRefreshListener {
 
     private static final String TAG = PublisherUserDetailFragment.class.getSimpleName();
-    private static final String ARG_PUB_USER = "OBJ_PUBLISHER_USER_INFO";
+    private static final String ARG_PUB_USER = IntentExtras.OBJ_PUBLISHER_USER_INFO;
 
     @Bind(R.id.recycler_view) EasyRecyclerView mRecyclerView;
 
@@ -113,7 +114,7 @@ public class PublisherUserDetailFragment extends BaseFragment implements Recycle
                 Intent intent = new Intent(getActivity(), ActivityDetailActivity.class);
                 // The adapter item is cast to Parcelable, so Activity must implement it.
                 // "OBJ_ACTIVITY" must match the key ActivityDetailActivity reads.
-                intent.putExtra("OBJ_ACTIVITY", (Parcelable) mPublishedActivitiesAdapter.getItem(position));
+                intent.putExtra(IntentExtras.OBJ_ACTIVITY, (Parcelable) mPublishedActivitiesAdapter.getItem(position));
                 getActivity().startActivity(intent);
             }
         });

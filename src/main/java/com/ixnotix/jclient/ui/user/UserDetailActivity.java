@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
+import com.ixnotix.jclient.app.IntentExtras;
 import com.ixnotix.jclient.data.ActivityFavoriteUser;
 import com.ixnotix.jclient.data.UserSimpleInfo;
 import com.ixnotix.jclient.ui.BaseSingleFragmentActivity;
@@ -19,14 +20,14 @@ public class UserDetailActivity extends BaseSingleFragmentActivity{
 
     public static Intent getIntent(Activity activity, ActivityFavoriteUser favoriteUser){
         Intent intent = new Intent(activity, UserDetailActivity.class);
-        intent.putExtra("OBJ_FAVORITE_USER_INFO", favoriteUser);
+        intent.putExtra(IntentExtras.OBJ_FAVORITE_USER_INFO, favoriteUser);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         return intent;
     }
 
     public static Intent getIntent(Activity activity, UserSimpleInfo userSimpleInfo){
         Intent intent = new Intent(activity, UserDetailActivity.class);
-        intent.putExtra("OBJ_USER_SIMPLE_INFO", userSimpleInfo);
+        intent.putExtra(IntentExtras.OBJ_USER_SIMPLE_INFO, userSimpleInfo);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         return intent;
     }
@@ -37,12 +38,12 @@ public class UserDetailActivity extends BaseSingleFragmentActivity{
 
         // The favorite-user extra wins when both keys are present. It is read as Parcelable and
         // the other as Serializable, so each must be put in a matching way.
-        ActivityFavoriteUser favoriteUser = getIntent().getParcelableExtra("OBJ_FAVORITE_USER_INFO");
+        ActivityFavoriteUser favoriteUser = getIntent().getParcelableExtra(IntentExtras.OBJ_FAVORITE_USER_INFO);
         if(favoriteUser != null){
             userName = favoriteUser.getUsername();
             fragment = UserDetailFragment.newInstance(favoriteUser);
         }else{
-            UserSimpleInfo userSimpleInfo = (UserSimpleInfo)getIntent().getSerializableExtra("OBJ_USER_SIMPLE_INFO");
+            UserSimpleInfo userSimpleInfo = (UserSimpleInfo)getIntent().getSerializableExtra(IntentExtras.OBJ_USER_SIMPLE_INFO);
             if(userSimpleInfo != null){
                 userName = userSimpleInfo.getUsername();
                 fragment = UserDetailFragment.newInstance(userSimpleInfo);

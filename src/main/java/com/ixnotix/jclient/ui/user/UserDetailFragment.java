@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.ixnotix.jclient.R;
 import com.ixnotix.jclient.app.ClientApplication;
+import com.ixnotix.jclient.app.IntentExtras;
 import com.ixnotix.jclient.data.ActivityFavoriteUser;
 import com.ixnotix.jclient.data.UserSimpleInfo;
 import com.ixnotix.jclient.manager.RequestManager;
@@ -73,7 +74,7 @@ public class UserDetailFragment extends BaseFragment implements RecyclerArrayAda
         Bundle bundle = new
                 Bundle();
 
-        bundle.putParcelable("OBJ_FAVORITE_USER_INFO",favoriteUser);
+        bundle.putParcelable(IntentExtras.OBJ_FAVORITE_USER_INFO,favoriteUser);
 
         fragment.setArguments(bundle);
 
@@ -91,7 +92,7 @@ public class UserDetailFragment extends BaseFragment implements RecyclerArrayAda
         Bundle bundle = new
                 Bundle();
 
-        bundle.putSerializable("OBJ_USER_SIMPLE_INFO",userSimpleInfo);
+        bundle.putSerializable(IntentExtras.OBJ_USER_SIMPLE_INFO,userSimpleInfo);
 
         fragment.setArguments(bundle);
 
@@ -143,7 +144,7 @@ public class UserDetailFragment extends BaseFragment implements RecyclerArrayAda
                 Intent intent = new Intent(getActivity(), ActivityDetailActivity.class);
                 // Items must be Parcelable to travel in the Intent; any other Activity item would
                 // fail this cast.
-                intent.putExtra("OBJ_ACTIVITY", (Parcelable) mUserFavoriteActivitiesAdapter.getItem(position));
+                intent.putExtra(IntentExtras.OBJ_ACTIVITY, (Parcelable) mUserFavoriteActivitiesAdapter.getItem(position));
                 getActivity().startActivity(intent);
 
             }
@@ -177,8 +178,8 @@ public class UserDetailFragment extends BaseFragment implements RecyclerArrayAda
         // Runs on every start, so coming back to this screen reloads page 1. Only one key is set
         // by newInstance, so the other field stays null.
         if (getArguments() != null){
-            mActivityFavoriteUser = getArguments().getParcelable("OBJ_FAVORITE_USER_INFO");
-            mUserSimpleInfo = (UserSimpleInfo) getArguments().getSerializable("OBJ_USER_SIMPLE_INFO");
+            mActivityFavoriteUser = getArguments().getParcelable(IntentExtras.OBJ_FAVORITE_USER_INFO);
+            mUserSimpleInfo = (UserSimpleInfo) getArguments().getSerializable(IntentExtras.OBJ_USER_SIMPLE_INFO);
         }
 
         refreshRequest();

@@ -23,7 +23,7 @@ public class UserFavoriteActivitiesAdapter extends RecyclerArrayAdapter<Activity
     @Override
     public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
 
-        return new ToDoActivitiesListViewHolder(parent);
+        return new ActivityListViewHolder(parent);
 
     }
 
@@ -31,14 +31,14 @@ public class UserFavoriteActivitiesAdapter extends RecyclerArrayAdapter<Activity
      * Java runs these field initializers after the super constructor has inflated the row layout,
      * so each $ lookup finds its view.
      */
-    public class ToDoActivitiesListViewHolder extends BaseViewHolder<Activity>{
+    public class ActivityListViewHolder extends BaseViewHolder<Activity>{
 
         ImageView mPic = $(R.id.iv_pic);
         TextView mTitle = $(R.id.tv_title);
         TextView mAddress = $(R.id.tv_address);
         TextView mTime = $(R.id.tv_time);
 
-        public ToDoActivitiesListViewHolder(ViewGroup  viewGroup) {
+        public ActivityListViewHolder(ViewGroup  viewGroup) {
 
             super(viewGroup, R.layout.view_list_item_my_activities_history);
         }

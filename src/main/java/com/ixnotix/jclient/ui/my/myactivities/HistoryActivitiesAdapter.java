@@ -23,17 +23,17 @@ public class HistoryActivitiesAdapter extends RecyclerArrayAdapter<Activity> {
 
     @Override
     public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ToDoActivitiesListViewHolder(parent);
+        return new ActivityListViewHolder(parent);
 
     }
 
-    public class ToDoActivitiesListViewHolder extends BaseViewHolder<Activity> {
+    public class ActivityListViewHolder extends BaseViewHolder<Activity> {
         ImageView mPic = $(R.id.iv_pic);
         TextView mTitle = $(R.id.tv_title);
         TextView mAddress = $(R.id.tv_address);
         TextView mTime = $(R.id.tv_time);
 
-        public ToDoActivitiesListViewHolder(ViewGroup viewGroup) {
+        public ActivityListViewHolder(ViewGroup viewGroup) {
             super(viewGroup, R.layout.view_list_item_my_activities_history);
         }
 

@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 
 import com.ixnotix.jclient.R;
 import com.ixnotix.jclient.app.ClientApplication;
+import com.ixnotix.jclient.app.IntentExtras;
 import com.ixnotix.jclient.data.User;
 import com.ixnotix.jclient.manager.RequestManager;
 import com.ixnotix.jclient.response.ActivityListResponse;
@@ -98,7 +99,7 @@ public class HistoryActivitiesFragment
                 Intent intent = new Intent(getActivity(), ActivityDetailActivity.class);
                 // Activity must be Parcelable or this cast throws. The extra key has to match what
                 // ActivityDetailActivity reads.
-                intent.putExtra("OBJ_ACTIVITY", (Parcelable) mMyActivitiesAdapter.getItem(position));
+                intent.putExtra(IntentExtras.OBJ_ACTIVITY, (Parcelable) mMyActivitiesAdapter.getItem(position));
                 getActivity().startActivity(intent);
             }
         });

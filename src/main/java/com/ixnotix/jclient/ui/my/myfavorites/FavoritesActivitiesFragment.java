@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 
 import com.ixnotix.jclient.R;
 import com.ixnotix.jclient.app.ClientApplication;
+import com.ixnotix.jclient.app.IntentExtras;
 import com.ixnotix.jclient.data.User;
 import com.ixnotix.jclient.manager.RequestManager;
 import com.ixnotix.jclient.response.ActivityListResponse;
@@ -99,7 +100,7 @@ public class FavoritesActivitiesFragment extends BaseFragment implements Recycle
             public void onItemClick( int position ) {
                 Intent intent = new Intent( getActivity(), ActivityDetailActivity.class );
                 // Items are passed under OBJ_ACTIVITY and must be Parcelable, or this cast throws.
-                intent.putExtra( "OBJ_ACTIVITY", (Parcelable) mMyActivitiesAdapter.getItem( position ) );
+                intent.putExtra( IntentExtras.OBJ_ACTIVITY, (Parcelable) mMyActivitiesAdapter.getItem( position ) );
                 getActivity().startActivity( intent );
             }
         } );

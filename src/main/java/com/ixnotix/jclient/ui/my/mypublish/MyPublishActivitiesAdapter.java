@@ -24,10 +24,10 @@ public class MyPublishActivitiesAdapter extends RecyclerArrayAdapter<Activity> {
 
     @Override
     public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ToDoActivitiesListViewHolder(parent);
+        return new ActivityListViewHolder(parent);
     }
 
-    public class ToDoActivitiesListViewHolder extends BaseViewHolder<Activity> {
+    public class ActivityListViewHolder extends BaseViewHolder<Activity> {
 
         ImageView mPic = $(R.id.iv_pic);
         TextView mTitle = $(R.id.tv_title);
@@ -37,7 +37,7 @@ public class MyPublishActivitiesAdapter extends RecyclerArrayAdapter<Activity> {
         TextView mAuditStatus = $(R.id.tv_audit_status);
         TextView mAuditReason = $(R.id.tv_audit_reason);
 
-        public ToDoActivitiesListViewHolder(ViewGroup viewGroup) {
+        public ActivityListViewHolder(ViewGroup viewGroup) {
             super(viewGroup, R.layout.view_list_item_my_publish);
         }
 

@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 
 import com.ixnotix.jclient.R;
 import com.ixnotix.jclient.app.ClientApplication;
+import com.ixnotix.jclient.app.IntentExtras;
 import com.ixnotix.jclient.data.User;
 import com.ixnotix.jclient.manager.RequestManager;
 import com.ixnotix.jclient.response.ActivityListResponse;
@@ -96,7 +97,7 @@ public class MyPublishFragment extends BaseFragment
                 Intent intent = new Intent(getActivity(), ActivityDetailActivity.class);
                 // The cast requires Activity to be Parcelable. The item is passed under the key
                 // "OBJ_ACTIVITY".
-                intent.putExtra("OBJ_ACTIVITY", (Parcelable) mMyPublishActivitiesAdapter.getItem(position));
+                intent.putExtra(IntentExtras.OBJ_ACTIVITY, (Parcelable) mMyPublishActivitiesAdapter.getItem(position));
                 getActivity().startActivity(intent);
             }
         });

@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 
 import com.ixnotix.jclient.R;
 import com.ixnotix.jclient.app.ClientApplication;
+import com.ixnotix.jclient.app.IntentAction;
+import com.ixnotix.jclient.app.IntentExtras;
 import com.ixnotix.jclient.manager.PreferenceManager;
 import com.ixnotix.jclient.ui.BaseFragment;
 import com.ixnotix.jclient.ui.main.MainActivity;
@@ -44,11 +46,11 @@ public class SettingFragment extends BaseFragment {
     }
 
     private void logOut() {
-        PreferenceManager.commitString("STR_CURRENT_USER_INFO", null);
+        PreferenceManager.commitString(IntentExtras.STR_CURRENT_USER_INFO, null);
         ClientApplication.getInstance().setUser(null);
         ClientApplication.getInstance().setToken(null);
         Intent intent = new Intent(getActivity(), MainActivity.class);
-        intent.setAction("EXIT_LOG_IN");
+        intent.setAction(IntentAction.EXIT_LOG_IN);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         startActivity(intent);
         getActivity().finish();
