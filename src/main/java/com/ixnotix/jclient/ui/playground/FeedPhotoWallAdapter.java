@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.ixnotix.jclient.R;
+import com.ixnotix.jclient.app.IntentExtras;
 import com.ixnotix.jclient.data.FeedPhoto;
 
 import java.util.ArrayList;
@@ -83,9 +84,9 @@ public class FeedPhotoWallAdapter extends RecyclerView.Adapter<RecyclerView.View
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     // These extra keys must match what PhotosPageActivity reads. The true flag
                     // makes it read the list as FeedPhoto items.
-                    intent.putParcelableArrayListExtra("LIST_FEED_PHOTO", mPhotos);
-                    intent.putExtra("INT_PHOTO_CURRENT_INDEX", getAdapterPosition());
-                    intent.putExtra("BOL_IS_REMOTE_PHOTO", true);
+                    intent.putParcelableArrayListExtra(IntentExtras.LIST_FEED_PHOTO, mPhotos);
+                    intent.putExtra(IntentExtras.INT_PHOTO_CURRENT_INDEX, getAdapterPosition());
+                    intent.putExtra(IntentExtras.BOL_IS_REMOTE_PHOTO, true);
                     mContext.startActivity(intent);
                 }
             });

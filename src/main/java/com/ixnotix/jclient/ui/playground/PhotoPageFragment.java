@@ -9,6 +9,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.ixnotix.jclient.R;
+import com.ixnotix.jclient.app.IntentExtras;
 import com.ixnotix.jclient.ui.BaseFragment;
 
 import java.io.File;
@@ -20,8 +21,8 @@ public class PhotoPageFragment extends BaseFragment {
 
     public static PhotoPageFragment newInstance(String photo, boolean isRemotePhoto) {
         Bundle args = new Bundle();
-        args.putString("STR_REMOTE_PHOTO_URL", photo);
-        args.putBoolean("BOL_IS_REMOTE_PHOTO", isRemotePhoto);
+        args.putString(IntentExtras.STR_REMOTE_PHOTO_URL, photo);
+        args.putBoolean(IntentExtras.BOL_IS_REMOTE_PHOTO, isRemotePhoto);
         PhotoPageFragment fragment = new PhotoPageFragment();
         fragment.setArguments(args);
         return fragment;
@@ -32,8 +33,8 @@ public class PhotoPageFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_photo_page, container, false);
         ImageView imageView = (ImageView) view.findViewById(R.id.iv_image);
-        String photo = getArguments().getString("STR_REMOTE_PHOTO_URL");
-        if (getArguments().getBoolean("BOL_IS_REMOTE_PHOTO")) {
+        String photo = getArguments().getString(IntentExtras.STR_REMOTE_PHOTO_URL);
+        if (getArguments().getBoolean(IntentExtras.BOL_IS_REMOTE_PHOTO)) {
             Glide.with(this).load(photo).placeholder(R.drawable.ic_default_image).fitCenter().into(imageView);
         } else {
             Glide.with(this).load(new File(photo)).placeholder(R.drawable.ic_default_image).fitCenter().into(imageView);

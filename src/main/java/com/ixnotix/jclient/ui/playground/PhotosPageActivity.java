@@ -9,6 +9,7 @@ import android.support.v4.view.ViewPager;
 import butterknife.Bind;
 
 import com.ixnotix.jclient.R;
+import com.ixnotix.jclient.app.IntentExtras;
 import com.ixnotix.jclient.data.FeedPhoto;
 import com.ixnotix.jclient.data.LocalFeedPhoto;
 import com.ixnotix.jclient.ui.BaseActivity;
@@ -31,12 +32,12 @@ public class PhotosPageActivity extends BaseActivity {
     public static Intent preview(Activity mContext, ArrayList<FeedPhoto> photos, ArrayList<LocalFeedPhoto> localPhotos, int currentIndex, boolean isRemotePhoto) {
         Intent intent = new Intent(mContext, PhotosPageActivity.class);
         if (photos == null) {
-            intent.putParcelableArrayListExtra("LIST_FEED_PHOTO", localPhotos);
+            intent.putParcelableArrayListExtra(IntentExtras.LIST_FEED_PHOTO, localPhotos);
         } else {
-            intent.putParcelableArrayListExtra("LIST_FEED_PHOTO", photos);
+            intent.putParcelableArrayListExtra(IntentExtras.LIST_FEED_PHOTO, photos);
         }
-        intent.putExtra("INT_PHOTO_CURRENT_INDEX", currentIndex);
-        intent.putExtra("BOL_IS_REMOTE_PHOTO", isRemotePhoto);
+        intent.putExtra(IntentExtras.INT_PHOTO_CURRENT_INDEX, currentIndex);
+        intent.putExtra(IntentExtras.BOL_IS_REMOTE_PHOTO, isRemotePhoto);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         return intent;
     }
@@ -47,8 +48,8 @@ public class PhotosPageActivity extends BaseActivity {
         setContentView(R.layout.activity_photos_page);
 
         // A missing flag means local photos, and a missing index opens the first page.
-        boolean isRemotePhoto = getIntent().getBooleanExtra("BOL_IS_REMOTE_PHOTO", false);
-        int currentIndex = getIntent().getIntExtra("INT_PHOTO_CURRENT_INDEX", 0);
+        boolean isRemotePhoto = getIntent().getBooleanExtra(IntentExtras.BOL_IS_REMOTE_PHOTO, false);
+        int currentIndex = getIntent().getIntExtra(IntentExtras.INT_PHOTO_CURRENT_INDEX, 0);
 
         Logger.d(TAG, "<<<< currentIndex: " + currentIndex);
 
@@ -56,9 +57,9 @@ public class PhotosPageActivity extends BaseActivity {
         List<LocalFeedPhoto> localPhotos = null;
         // Both lists use the same extra key, so the flag alone decides which type it is read as.
         if (isRemotePhoto) {
-            photos = getIntent().getParcelableArrayListExtra("LIST_FEED_PHOTO");
+            photos = getIntent().getParcelableArrayListExtra(IntentExtras.LIST_FEED_PHOTO);
         } else {
-            localPhotos = getIntent().getParcelableArrayListExtra("LIST_FEED_PHOTO");
+            localPhotos = getIntent().getParcelableArrayListExtra(IntentExtras.LIST_FEED_PHOTO);
         }
 
         // Reached when the extra is absent. A toast is shown and the pager gets no adapter.

@@ -8,6 +8,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 
 import com.ixnotix.jclient.R;
+import com.ixnotix.jclient.app.IntentExtras;
 import com.ixnotix.jclient.ui.BaseSingleFragmentActivity;
 
 public class FeedCommentActivity extends BaseSingleFragmentActivity {
@@ -17,9 +18,9 @@ public class FeedCommentActivity extends BaseSingleFragmentActivity {
      */
     public static Intent getIntent(Activity activity, int feedType, int feedId, int position) {
         Intent i = new Intent(activity, FeedCommentActivity.class);
-        i.putExtra("INT_PLAYGROUND_FEED_TYPE", feedType);
-        i.putExtra("INT_PLAYGROUND_FEED_ID", feedId);
-        i.putExtra("INT_FEED_LIST_INDEX", position);
+        i.putExtra(IntentExtras.INT_PLAYGROUND_FEED_TYPE, feedType);
+        i.putExtra(IntentExtras.INT_PLAYGROUND_FEED_ID, feedId);
+        i.putExtra(IntentExtras.INT_FEED_LIST_INDEX, position);
         return i;
     }
 
@@ -27,9 +28,9 @@ public class FeedCommentActivity extends BaseSingleFragmentActivity {
     protected Fragment onCreateFragment() {
         // -1 marks an absent extra; FeedCommentFragment.comment sends nothing for a feed type
         // other than 1, 2 or 3.
-        int playgroundFeedType = getIntent().getIntExtra("INT_PLAYGROUND_FEED_TYPE", -1);
-        int feedId = getIntent().getIntExtra("INT_PLAYGROUND_FEED_ID", -1);
-        int index = getIntent().getIntExtra("INT_FEED_LIST_INDEX", -1);
+        int playgroundFeedType = getIntent().getIntExtra(IntentExtras.INT_PLAYGROUND_FEED_TYPE, -1);
+        int feedId = getIntent().getIntExtra(IntentExtras.INT_PLAYGROUND_FEED_ID, -1);
+        int index = getIntent().getIntExtra(IntentExtras.INT_FEED_LIST_INDEX, -1);
         return FeedCommentFragment.newInstance(playgroundFeedType, feedId, index);
     }
 

@@ -13,6 +13,8 @@ import butterknife.ButterKnife;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.ixnotix.jclient.R;
 import com.ixnotix.jclient.app.ClientApplication;
+import com.ixnotix.jclient.app.Const;
+import com.ixnotix.jclient.app.IntentExtras;
 import com.ixnotix.jclient.data.User;
 import com.ixnotix.jclient.manager.RequestManager;
 import com.ixnotix.jclient.response.BooleanResponse;
@@ -42,9 +44,9 @@ public class FeedCommentFragment extends BaseFragment {
     public static FeedCommentFragment newInstance(int type, int feedId, int position) {
         FeedCommentFragment fragment = new FeedCommentFragment();
         Bundle bundle = new Bundle();
-        bundle.putInt("INT_PLAYGROUND_FEED_TYPE", type);
-        bundle.putInt("INT_PLAYGROUND_FEED_ID", feedId);
-        bundle.putInt("INT_FEED_LIST_INDEX", position);
+        bundle.putInt(IntentExtras.INT_PLAYGROUND_FEED_TYPE, type);
+        bundle.putInt(IntentExtras.INT_PLAYGROUND_FEED_ID, feedId);
+        bundle.putInt(IntentExtras.INT_FEED_LIST_INDEX, position);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -56,9 +58,9 @@ public class FeedCommentFragment extends BaseFragment {
         // Without arguments all three fields stay 0, and comment() then sends nothing because type
         // 0 matches no branch.
         if (getArguments() != null) {
-            mFeedType = getArguments().getInt("INT_PLAYGROUND_FEED_TYPE");
-            mFeedId = getArguments().getInt("INT_PLAYGROUND_FEED_ID");
-            mIndex = getArguments().getInt("INT_FEED_LIST_INDEX");
+            mFeedType = getArguments().getInt(IntentExtras.INT_PLAYGROUND_FEED_TYPE);
+            mFeedId = getArguments().getInt(IntentExtras.INT_PLAYGROUND_FEED_ID);
+            mIndex = getArguments().getInt(IntentExtras.INT_FEED_LIST_INDEX);
         }
     }
 
@@ -71,15 +73,14 @@ public class FeedCommentFragment extends BaseFragment {
     }
 
     /**
-     * Types 1, 2 and 3 go to the roommate, flea market and lost-found endpoints; any other value
-     * is ignored without feedback.
+     * Each FEED_TYPE goes to its own endpoint; any other value is ignored without feedback.
      */
     public void comment() {
-        if (mFeedType == 1) {
+        if (mFeedType == Const.FEED_TYPE.ROOMMATE) {
             roommateComment();
-        } else if (mFeedType == 2) {
+        } else if (mFeedType == Const.FEED_TYPE.FLEA_MARKET) {
             fleaMarketComment();
-        } else if (mFeedType == 3) {
+        } else if (mFeedType == Const.FEED_TYPE.LOST_FOUND) {
             lostFoundComment();
         }
     }

@@ -23,6 +23,8 @@ import butterknife.ButterKnife;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.ixnotix.jclient.R;
+import com.ixnotix.jclient.app.IntentAction;
+import com.ixnotix.jclient.app.IntentExtras;
 import com.ixnotix.jclient.configue.AppConfig;
 import com.ixnotix.jclient.app.ClientApplication;
 import com.ixnotix.jclient.data.LocalFeedPhoto;
@@ -68,7 +70,7 @@ public class FleaMarketAddFragment extends BaseFragment implements FeedPhotoAddA
 	private TakePhotoHelper mTakePhotoHelper;
 
 	/**
-	 * Must differ from 4369, which onActivityResult uses to recognise camera results.
+	 * Must differ from TakePhotoHelper.REQUEST_TAKE_PHOTO, which onActivityResult uses to recognise camera results.
 	 */
 	private static final int REQUEST_CODE_PICK_PHOTO = 20000;
 
@@ -305,9 +307,9 @@ public class FleaMarketAddFragment extends BaseFragment implements FeedPhotoAddA
 															Logger.d(TAG, "<<<< 开始上传: " + remoteFileName);
 															Intent intent = new Intent(
 																	getActivity(), FileUploadService.class);
-															intent.setAction("UPLOAD_PHOTO_LIST");
+															intent.setAction(IntentAction.UPLOAD_PHOTO_LIST);
 															intent.putParcelableArrayListExtra(
-																	"OBJ_UPLOAD_FILE_ENTITY_LIST", photos);
+																	IntentExtras.OBJ_UPLOAD_FILE_ENTITY_LIST, photos);
 															getActivity().startService(
 																	SystemUtils.getExplicitIntent(getActivity(), intent));
 														}
@@ -430,7 +432,7 @@ public class FleaMarketAddFragment extends BaseFragment implements FeedPhotoAddA
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		Logger.d(TAG, "<<<< onActivityResult <<<< ：" + requestCode + ", " + resultCode);
 		// 通过拍照获取图片
-		if (requestCode == 4369
+		if (requestCode == TakePhotoHelper.REQUEST_TAKE_PHOTO
 				&& resultCode == Activity.RESULT_OK) {
 			// 获取本地图片
 			File photoFile = mTakePhotoHelper.getPhoto();

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
+import com.ixnotix.jclient.app.IntentExtras;
 import com.ixnotix.jclient.data.FleaFeed;
 import com.ixnotix.jclient.ui.BaseSingleFragmentActivity;
 
@@ -14,14 +15,14 @@ public class FleaMarketDetailActivity extends BaseSingleFragmentActivity {
         Intent intent = new Intent(activity, FleaMarketDetailActivity.class);
         // The extra key must match the one read in onCreateFragment; the feed travels as a
         // Parcelable.
-        intent.putExtra("OBJ_FLEA_MARKET_FEED", mFleaFeed);
+        intent.putExtra(IntentExtras.OBJ_FLEA_MARKET_FEED, mFleaFeed);
         return intent;
     }
 
     @Override
     protected Fragment onCreateFragment() {
         // Null when the intent was not built with getIntent(Activity, FleaFeed).
-        FleaFeed fleaFeed = getIntent().getParcelableExtra("OBJ_FLEA_MARKET_FEED");
+        FleaFeed fleaFeed = getIntent().getParcelableExtra(IntentExtras.OBJ_FLEA_MARKET_FEED);
         return FleaMarketDetailFragment.newInstance(fleaFeed);
     }
 

@@ -23,6 +23,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.bumptech.glide.Glide;
 import com.ixnotix.jclient.R;
 import com.ixnotix.jclient.app.ClientApplication;
+import com.ixnotix.jclient.app.IntentExtras;
 import com.ixnotix.jclient.data.FeedPhoto;
 import com.ixnotix.jclient.data.FleaFeed;
 import com.ixnotix.jclient.data.User;
@@ -86,7 +87,7 @@ public class FleaMarketDetailFragment extends BaseFragment {
      */
     public static FleaMarketDetailFragment newInstance(FleaFeed fleaFeed) {
         Bundle args = new Bundle();
-        args.putParcelable("OBJ_FLEA_MARKET_FEED", fleaFeed);
+        args.putParcelable(IntentExtras.OBJ_FLEA_MARKET_FEED, fleaFeed);
         FleaMarketDetailFragment fragment = new FleaMarketDetailFragment();
         fragment.setArguments(args);
         return fragment;
@@ -109,7 +110,7 @@ public class FleaMarketDetailFragment extends BaseFragment {
 
         // Without arguments mFleaFeed stays null, and initView and refreshRequest then do nothing.
         if (getArguments() != null) {
-            mFleaFeed = getArguments().getParcelable("OBJ_FLEA_MARKET_FEED");
+            mFleaFeed = getArguments().getParcelable(IntentExtras.OBJ_FLEA_MARKET_FEED);
         }
 
         initView();

@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 
 import com.ixnotix.jclient.R;
 import com.ixnotix.jclient.app.ClientApplication;
+import com.ixnotix.jclient.app.Const;
 import com.ixnotix.jclient.data.FleaFeed;
 import com.ixnotix.jclient.data.User;
 import com.ixnotix.jclient.manager.RequestManager;
@@ -229,7 +230,7 @@ public class FleaMarketListFragment extends BaseFragment implements
         if (fleaFeed != null) {
             // Type 2 and the row position are passed on. The position comes back in
             // CommentResult.position to onCommentResultEvent.
-            getActivity().startActivity(FeedCommentActivity.getIntent(getActivity(), 2, fleaFeed.getId(), position));
+            getActivity().startActivity(FeedCommentActivity.getIntent(getActivity(), Const.FEED_TYPE.FLEA_MARKET, fleaFeed.getId(), position));
         }
     }
 

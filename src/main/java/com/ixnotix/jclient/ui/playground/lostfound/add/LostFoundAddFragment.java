@@ -24,6 +24,8 @@ import butterknife.OnClick;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.ixnotix.jclient.R;
+import com.ixnotix.jclient.app.IntentAction;
+import com.ixnotix.jclient.app.IntentExtras;
 import com.ixnotix.jclient.configue.AppConfig;
 import com.ixnotix.jclient.app.ClientApplication;
 import com.ixnotix.jclient.data.LocalFeedPhoto;
@@ -256,8 +258,8 @@ public class LostFoundAddFragment extends BaseFragment
                                             // 所有图片都压缩好了
                                             Logger.d(TAG, "<<<< 开始上传: " + remoteFileName);
                                             Intent intent = new Intent(getActivity(), FileUploadService.class);
-                                            intent.setAction("UPLOAD_PHOTO_LIST");
-                                            intent.putParcelableArrayListExtra("OBJ_UPLOAD_FILE_ENTITY_LIST", photos);
+                                            intent.setAction(IntentAction.UPLOAD_PHOTO_LIST);
+                                            intent.putParcelableArrayListExtra(IntentExtras.OBJ_UPLOAD_FILE_ENTITY_LIST, photos);
                                             getActivity().startService(SystemUtils.getExplicitIntent(getActivity(), intent));
                                         }
                                     }
@@ -389,7 +391,7 @@ public class LostFoundAddFragment extends BaseFragment
         Logger.d(TAG, "<<<< onActivityResult <<<< ：" + requestCode + ", " + resultCode);
         // Camera result: the shot is decoded with 1080 and 1920 as size arguments and re-saved as
         // "c_" plus its name in the joco folder. That copy is what gets listed.
-        if (requestCode == 4369 && resultCode == Activity.RESULT_OK) { // 拍照
+        if (requestCode == TakePhotoHelper.REQUEST_TAKE_PHOTO && resultCode == Activity.RESULT_OK) { // 拍照
             File photoFile = mTakePhotoHelper.getPhoto();
             if (photoFile != null) {
                 File appFolder = new File(Environment.getExternalStorageDirectory(), "joco");

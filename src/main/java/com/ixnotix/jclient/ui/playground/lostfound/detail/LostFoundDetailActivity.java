@@ -5,12 +5,13 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
+import com.ixnotix.jclient.app.IntentExtras;
 import com.ixnotix.jclient.data.LostFeed;
 import com.ixnotix.jclient.ui.BaseSingleFragmentActivity;
 
 public class LostFoundDetailActivity extends BaseSingleFragmentActivity {
 
-    private static final String OBJ_LOST_FOUND_FEED = "OBJ_LOST_FOUND_FEED";
+    private static final String OBJ_LOST_FOUND_FEED = IntentExtras.OBJ_LOST_FOUND_FEED;
 
     /**
      * Builds the launch intent; the feed goes in under OBJ_LOST_FOUND_FEED, the key

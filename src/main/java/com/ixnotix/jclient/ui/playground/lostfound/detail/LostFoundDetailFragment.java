@@ -22,6 +22,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.bumptech.glide.Glide;
 import com.ixnotix.jclient.R;
 import com.ixnotix.jclient.app.ClientApplication;
+import com.ixnotix.jclient.app.IntentExtras;
 import com.ixnotix.jclient.data.FeedPhoto;
 import com.ixnotix.jclient.data.LostFeed;
 import com.ixnotix.jclient.data.User;
@@ -107,7 +108,7 @@ public class LostFoundDetailFragment extends BaseFragment {
      */
     public static LostFoundDetailFragment newInstance(LostFeed lostFeed) {
         Bundle args = new Bundle();
-        args.putParcelable("OBJ_LOST_FOUND_FEED", lostFeed);
+        args.putParcelable(IntentExtras.OBJ_LOST_FOUND_FEED, lostFeed);
         LostFoundDetailFragment fragment = new LostFoundDetailFragment();
         fragment.setArguments(args);
         return fragment;
@@ -130,7 +131,7 @@ public class LostFoundDetailFragment extends BaseFragment {
         // The feed is read again on every view creation. Data from an earlier detail response is
         // replaced by the parcelled copy until refreshRequest returns.
         if (getArguments() != null) {
-            mLostFeed = getArguments().getParcelable("OBJ_LOST_FOUND_FEED");
+            mLostFeed = getArguments().getParcelable(IntentExtras.OBJ_LOST_FOUND_FEED);
         }
 
         // initView must run before refreshRequest: the refresh callback reuses the comment adapter

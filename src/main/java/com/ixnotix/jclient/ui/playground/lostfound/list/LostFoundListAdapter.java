@@ -59,10 +59,10 @@ public class LostFoundListAdapter extends RecyclerArrayAdapter<LostFeed> {
     @Override
     public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         // viewType is ignored, so every row inflates the same lost-item layout.
-        return new FleaListViewHolder(parent);
+        return new LostFoundListViewHolder(parent);
     }
 
-    public class FleaListViewHolder extends BaseViewHolder<LostFeed> {
+    public class LostFoundListViewHolder extends BaseViewHolder<LostFeed> {
 
         ImageView mAvatar;
         TextView mUserName;
@@ -82,7 +82,7 @@ public class LostFoundListAdapter extends RecyclerArrayAdapter<LostFeed> {
         View mFeedPraise;
         RecyclerView mPhotoWall;
 
-        public FleaListViewHolder(ViewGroup parent) {
+        public LostFoundListViewHolder(ViewGroup parent) {
             super(parent, R.layout.view_list_item_lost);
             mAvatar = $(R.id.iv_avatar);
             mUserName = $(R.id.tv_username);

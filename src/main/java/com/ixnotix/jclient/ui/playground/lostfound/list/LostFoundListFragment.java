@@ -16,6 +16,8 @@ import butterknife.ButterKnife;
 
 import com.ixnotix.jclient.R;
 import com.ixnotix.jclient.app.ClientApplication;
+import com.ixnotix.jclient.app.Const;
+import com.ixnotix.jclient.app.IntentExtras;
 import com.ixnotix.jclient.data.LostFeed;
 import com.ixnotix.jclient.data.User;
 import com.ixnotix.jclient.manager.RequestManager;
@@ -134,7 +136,7 @@ public class LostFoundListFragment extends BaseFragment implements RecyclerArray
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // The cast requires LostFeed to be Parcelable. Otherwise the tap throws
                 // ClassCastException.
-                intent.putExtra("OBJ_LOST_FOUND_FEED", (Parcelable)mLostFoundListAdapter.getItem(position));
+                intent.putExtra(IntentExtras.OBJ_LOST_FOUND_FEED, (Parcelable)mLostFoundListAdapter.getItem(position));
                 getContext().startActivity(intent);
             }
         });
@@ -231,7 +233,7 @@ public class LostFoundListFragment extends BaseFragment implements RecyclerArray
             // The row position is passed along so the comment result can be matched back to this
             // row in onCommentResultEvent.
             getActivity().startActivity(FeedCommentActivity.getIntent(getActivity(),
-                    3,
+                    Const.FEED_TYPE.LOST_FOUND,
                     lostFeed.getId(),
                     position));
         }

@@ -25,6 +25,8 @@ import butterknife.OnClick;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.ixnotix.jclient.R;
+import com.ixnotix.jclient.app.IntentAction;
+import com.ixnotix.jclient.app.IntentExtras;
 import com.ixnotix.jclient.configue.AppConfig;
 import com.ixnotix.jclient.app.ClientApplication;
 import com.ixnotix.jclient.data.LocalFeedPhoto;
@@ -133,7 +135,7 @@ public class RoommateAddFragment extends BaseFragment
 
         final File photo = mTakePhotoHelper.getPhoto();
         if (photo != null) {
-            outState.putSerializable("OBJ_PHOTO_FILE", photo);
+            outState.putSerializable(IntentExtras.OBJ_PHOTO_FILE, photo);
         }
     }
 
@@ -172,7 +174,7 @@ public class RoommateAddFragment extends BaseFragment
         ButterKnife.bind(this, view);
         // 接收到保存的信息
         if (savedInstanceState != null) {
-            File photo = (File) savedInstanceState.getSerializable("OBJ_PHOTO_FILE");
+            File photo = (File) savedInstanceState.getSerializable(IntentExtras.OBJ_PHOTO_FILE);
             if (photo != null) {
                 mTakePhotoHelper.setPhoto(photo);
             }
@@ -245,7 +247,7 @@ public class RoommateAddFragment extends BaseFragment
         switch (view.getId()) {
             case R.id.view_school: {
                 Intent intent = new Intent(getActivity(), CityListActivity.class);
-                intent.putExtra("BOL_IS_ONLY_SELECT_SCHOOL", true);
+                intent.putExtra(IntentExtras.BOL_IS_ONLY_SELECT_SCHOOL, true);
                 // mSchool stays null until onSchoolEvent receives a School. publishRequest then
                 // falls back to the user's own school id.
                 startActivityForResult(intent, REQUEST_CODE_PICK_PHOTO);
@@ -350,8 +352,8 @@ public class RoommateAddFragment extends BaseFragment
                                             Logger.d(TAG, "<<<< 开始上传: " + remoteFileName);
                                             Intent intent = new Intent(getActivity(),
                                                     FileUploadService.class);
-                                            intent.setAction("UPLOAD_PHOTO_LIST");
-                                            intent.putParcelableArrayListExtra("OBJ_UPLOAD_FILE_ENTITY_LIST", photos);
+                                            intent.setAction(IntentAction.UPLOAD_PHOTO_LIST);
+                                            intent.putParcelableArrayListExtra(IntentExtras.OBJ_UPLOAD_FILE_ENTITY_LIST, photos);
                                             getActivity().startService(SystemUtils.getExplicitIntent(getActivity(), intent));
                                         }
 
@@ -549,10 +551,10 @@ public class RoommateAddFragment extends BaseFragment
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         Logger.d(TAG, "<<<< onActivityResult <<<< ：" + requestCode + ", " + resultCode);
-        // Camera results use 4369. The captured file comes from mTakePhotoHelper, is decoded with
-        // bounds 1080 by 1920, and is saved as "c_" plus its name in the app folder. The scaled
-        // copy is what gets listed.
-        if (requestCode == 4369 && resultCode == Activity.RESULT_OK) {
+        // Camera results use REQUEST_TAKE_PHOTO. The captured file comes from mTakePhotoHelper, is
+        // decoded with bounds 1080 by 1920, and is saved as "c_" plus its name in the app folder.
+        // The scaled copy is what gets listed.
+        if (requestCode == TakePhotoHelper.REQUEST_TAKE_PHOTO && resultCode == Activity.RESULT_OK) {
             File photo = mTakePhotoHelper.getPhoto();
             if (photo != null) {
                 File appFolder = new File(Environment.getExternalStorageDirectory(), "joco");

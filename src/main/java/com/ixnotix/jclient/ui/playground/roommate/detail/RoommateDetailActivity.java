@@ -3,6 +3,7 @@ package com.ixnotix.jclient.ui.playground.roommate.detail;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
+import com.ixnotix.jclient.app.IntentExtras;
 import com.ixnotix.jclient.data.RoommateFeed;
 import com.ixnotix.jclient.ui.BaseSingleFragmentActivity;
 
@@ -18,7 +19,7 @@ public class RoommateDetailActivity extends BaseSingleFragmentActivity {
         // created with null.
         RoommateFeed feed = null;
         if (getIntent() != null) {
-            feed = getIntent().getParcelableExtra("OBJ_ROOMMATE");
+            feed = getIntent().getParcelableExtra(IntentExtras.OBJ_ROOMMATE);
         }
         return RoommateDetailFragment.newInstance(feed);
     }

@@ -23,6 +23,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.bumptech.glide.Glide;
 import com.ixnotix.jclient.R;
 import com.ixnotix.jclient.app.ClientApplication;
+import com.ixnotix.jclient.app.IntentExtras;
 import com.ixnotix.jclient.data.FeedPhoto;
 import com.ixnotix.jclient.data.RoommateFeed;
 import com.ixnotix.jclient.data.User;
@@ -92,7 +93,7 @@ public class RoommateDetailFragment extends BaseFragment {
     public static RoommateDetailFragment newInstance(RoommateFeed roommateFeed) {
         RoommateDetailFragment fragment = new RoommateDetailFragment();
         Bundle bundle = new Bundle();
-        bundle.putParcelable("OBJ_ROOMMATE", roommateFeed);
+        bundle.putParcelable(IntentExtras.OBJ_ROOMMATE, roommateFeed);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -115,7 +116,7 @@ public class RoommateDetailFragment extends BaseFragment {
         // Without arguments the feed stays null, so setupView and refreshRequest both return early
         // and the page keeps its layout defaults.
         if (getArguments() != null)
-            mRoommateFeed = getArguments().getParcelable("OBJ_ROOMMATE");
+            mRoommateFeed = getArguments().getParcelable(IntentExtras.OBJ_ROOMMATE);
 
         // setupView must run first, because updateDynamicDataView, reached from refreshRequest,
         // uses the comment adapter created there.

@@ -16,6 +16,8 @@ import butterknife.ButterKnife;
 
 import com.ixnotix.jclient.R;
 import com.ixnotix.jclient.app.ClientApplication;
+import com.ixnotix.jclient.app.Const;
+import com.ixnotix.jclient.app.IntentExtras;
 import com.ixnotix.jclient.data.RoommateFeed;
 import com.ixnotix.jclient.data.User;
 import com.ixnotix.jclient.manager.RequestManager;
@@ -136,7 +138,7 @@ public class RoommateListFragment extends BaseFragment implements
                 Intent intent = new Intent(getContext(), RoommateDetailActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // Throws ClassCastException if the item is not Parcelable.
-                intent.putExtra("OBJ_ROOMMATE", (Parcelable) mRoommateListAdapter.getItem(position));
+                intent.putExtra(IntentExtras.OBJ_ROOMMATE, (Parcelable) mRoommateListAdapter.getItem(position));
                 getContext().startActivity(intent);
             }
         });
@@ -247,7 +249,7 @@ public class RoommateListFragment extends BaseFragment implements
             Logger.d(TAG, "<<<< onFeedCommentClick - roommateFeed: " + roommateFeed.toString());
             // The row position is passed along so the comment result can find this row again.
             getActivity().startActivity(FeedCommentActivity.getIntent(getActivity(),
-                    1,
+                    Const.FEED_TYPE.ROOMMATE,
                     roommateFeed.getId(),
                     position));
         }
