@@ -34,10 +34,10 @@ public class ActivityMessageAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parant, int viewType) {
-        View view = LayoutInflater.from(parant.getContext())
-                .inflate(R.layout.view_list_item_activity_message, parant, false);
-        return new CommentListViewHolder(view, parant.getContext());
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.view_list_item_activity_message, parent, false);
+        return new CommentListViewHolder(view, parent.getContext());
     }
 
     /**
