@@ -78,7 +78,7 @@ public class TimeUtils {
      */
     public static String getNextDateFormatByLongTime(final long time) {
         // Adds exactly 86,400,000 ms, which still fits in int arithmetic.
-        Date date = new Date(time + 24 * 60 * 60 * 1000);
+        Date date = new Date(time + 24 * HOUR);
         return newDateFormat.format(date);
     }
 
