@@ -63,7 +63,7 @@ public class StartUpTabBannerAdapter extends DynamicPagerAdapter  {
                 public void onClick(View v) {
                     // Only the picture opens the article, in an in-app web view titled with the
                     // news title, not the page title.
-                    new FinestWebView.Builder((Context) mContext)
+                    new FinestWebView.Builder(mContext)
                             .disableIconMenu(false)
                             .stringResCopiedToClipboard(R.string.copied_to_clipboard)
                             .stringResRefresh(R.string.refresh)
