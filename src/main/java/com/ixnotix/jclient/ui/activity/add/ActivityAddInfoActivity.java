@@ -84,7 +84,7 @@ public class ActivityAddInfoActivity extends BaseActivity {
     /**
      * Each type code casts the container fragment to the class that createFragment builds for the
      * same code. The two switches must stay in step or the cast throws. A null result keeps the
-     * screen open. For example, with type 5 and an empty editor, getContent() toasts and returns
+     * screen open. For example, with CONTENT and an empty editor, getContent() toasts and returns
      * null, so nothing is posted.
      */
     private void done() {

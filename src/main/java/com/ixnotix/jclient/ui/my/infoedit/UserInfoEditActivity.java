@@ -85,7 +85,7 @@ public class UserInfoEditActivity extends BaseActivity {
         // Skipped when the container already holds a fragment, for example one the fragment
         // manager restored.
         if (fragment == null) {
-            // Returns null for type 7 and for unknown types, in which case nothing is committed.
+            // Returns null for AVATAR and for unknown types, in which case nothing is committed.
             fragment = createFragment(mDataType);
             if (fragment != null) {
                 FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
@@ -132,7 +132,7 @@ public class UserInfoEditActivity extends BaseActivity {
     /**
      * Reads the input for the edited field from its fragment, copies it onto mUser, and sends the
      * whole user. A null from a getter means the input was rejected and already toasted, so no
-     * request is sent. Sex has no null case and is always sent. Type 7 never saves here.
+     * request is sent. Sex has no null case and is always sent. AVATAR never saves here.
      */
     private void done() {
         if (mDataType == Const.USER_INFO_TYPE.USER_NAME) {

@@ -228,7 +228,7 @@ public class FleaMarketListFragment extends BaseFragment implements
     @Override
     public void onFeedCommentClick(FleaFeed fleaFeed, int position) {
         if (fleaFeed != null) {
-            // Type 2 and the row position are passed on. The position comes back in
+            // The feed type and the row position are passed on. The position comes back in
             // CommentResult.position to onCommentResultEvent.
             getActivity().startActivity(FeedCommentActivity.getIntent(getActivity(), Const.FEED_TYPE.FLEA_MARKET, fleaFeed.getId(), position));
         }
